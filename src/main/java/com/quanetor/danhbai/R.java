@@ -1,0 +1,4 @@
+package com.quanetor.danhbai;
+
+public final class R {
+}

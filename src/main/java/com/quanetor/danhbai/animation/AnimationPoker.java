@@ -1,0 +1,7 @@
+package com.quanetor.danhbai.animation;
+
+/**
+ * Declares no fields or methods.
+ */
+public class AnimationPoker {
+}

@@ -1,0 +1,62 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.quanetor.danhbai.activity.ScreenBaCay;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Runs BaCay card steps; drops messages once the screen has been collected.
+ */
+public class BaCayHandler extends Handler
+{
+    private final WeakReference cayRef;
+
+    public BaCayHandler(ScreenBaCay cay)
+    {
+        cayRef = new WeakReference(cay);
+    }
+
+    @Override
+    public void handleMessage(Message msg)
+    {
+        ScreenBaCay scblackjack = (ScreenBaCay)cayRef.get();
+        if(scblackjack == null)
+            return;
+        switch(msg.what)
+        {
+
+        // In the first round, cards are revealed and settlement (20) is queued right away; later
+        // rounds wait for the show-card button.
+        case 16: // '\020'
+            if(ScreenBaCay.isFirstRound(scblackjack)) {
+                ScreenBaCay.revealCardsOf(scblackjack);
+                sendEmptyMessage(20);
+            } else
+            {
+                ScreenBaCay.getShowCardButton(scblackjack).setEnabled(true);
+                scblackjack.cardView.showCard();
+            }
+            break;
+
+        case 20: // '\024'
+            ScreenBaCay.settleRoundOf(scblackjack);
+            break;
+
+        // Shows the result and queues the clear-table task 2 s later on this same handler.
+        case 17: // '\021'
+            scblackjack.showResult();
+            postDelayed(ScreenBaCay.getClearTableTask(scblackjack), 2000L);
+            break;
+
+        // A zero bet leaves the confirm button disabled after the refresh.
+        case 5: // '\005'
+            scblackjack.refreshTable();
+            if(scblackjack.currentBet == 0)
+                ScreenBaCay.getConfirmButton(scblackjack).setEnabled(false);
+            break;
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.quanetor.danhbai.activity.ScreenLobby;
+
+public class LobbyLanguageViListener implements View.OnClickListener
+{
+    final ScreenLobby lobby;
+    final Dialog dialog;
+
+    public LobbyLanguageViListener(ScreenLobby lobby, Dialog dialog)
+    {
+        super();
+        this.lobby = lobby;
+        this.dialog = dialog;
+    }
+
+    /**
+     * Switches to Vietnamese, records the choice, then closes the dialog.
+     */
+    @Override
+    public void onClick(View v)
+    {
+        ScreenLobby.changeLanguage(lobby, "vi");
+        lobby.trackEvent(lobby.getString(2131165308), lobby.getString(2131165272));
+        dialog.dismiss();
+    }
+}

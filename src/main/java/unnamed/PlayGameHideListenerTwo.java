@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.view.animation.Animation;
+import android.widget.TextView;
+
+import com.quanetor.danhbai.activity.PlayGame;
+
+/**
+ * Does the same work as PlayGameHideListener: clears the game's animation and removes the status
+ * text.
+ */
+public class PlayGameHideListenerTwo implements Animation.AnimationListener
+{
+    final PlayGame game;
+    final TextView statusText;
+
+    public PlayGameHideListenerTwo(PlayGame game, TextView statusText)
+    {
+        super();
+        this.game = game;
+        this.statusText = statusText;
+    }
+
+    @Override
+    public void onAnimationEnd(Animation animation)
+    {
+        PlayGame.setAnimation(game, null);
+        // 8 is GONE; the text takes no layout space afterwards.
+        statusText.setVisibility(8);
+    }
+
+    @Override
+    public void onAnimationRepeat(Animation animation)
+    {
+    }
+
+    @Override
+    public void onAnimationStart(Animation animation)
+    {
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.quanetor.danhbai.activity.ScreenProfile;
+
+/**
+ * Selects male. Sets both images and the screen's enabled flag to true, which the name save stores
+ * as sex.
+ */
+public class ProfileMaleSelectListener implements View.OnClickListener {
+    final ScreenProfile screen;
+    final ImageView maleView;
+    final ImageView femaleView;
+
+    public ProfileMaleSelectListener(ScreenProfile screenProfile, ImageView imageView, ImageView imageView2) {
+        this.screen = screenProfile;
+        this.maleView = imageView;
+        this.femaleView = imageView2;
+    }
+
+    @Override
+    public void onClick(View v) {
+        this.maleView.setImageResource(2130837715);
+        this.femaleView.setImageResource(2130837714);
+        ScreenProfile.setEnabled(this.screen, true);
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import com.quanetor.danhbai.activity.ScreenSam;
+import com.quanetor.danhbai.android.RobotSam;
+import com.quanetor.danhbai.server.SessionManager;
+
+/**
+ * Sends the current robot's bao decision for its seat. currentIndex must be valid for both the
+ * robot list and players.
+ */
+public class SamAutoBaoRunnable implements Runnable {
+    final ScreenSam screen;
+
+    public SamAutoBaoRunnable(ScreenSam screenSam) {
+        this.screen = screenSam;
+    }
+
+    @Override
+    public void run() {
+        if (((RobotSam) ScreenSam.getRobots(this.screen).get(this.screen.currentIndex)).isBao()) {
+            SessionManager.getInstance().samCard(this.screen.players[this.screen.currentIndex].getUsername(), this.screen.players[this.screen.currentIndex].getPos(), true);
+        } else {
+            SessionManager.getInstance().samCard(this.screen.players[this.screen.currentIndex].getUsername(), this.screen.players[this.screen.currentIndex].getPos(), false);
+        }
+    }
+}

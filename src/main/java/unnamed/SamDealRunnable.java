@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.os.Message;
+
+import com.quanetor.danhbai.activity.ScreenSam;
+
+/**
+ * Posts message 3, which SamHandler handles by settling the round and hiding card group A.
+ */
+public class SamDealRunnable implements Runnable {
+    final ScreenSam screen;
+
+    public SamDealRunnable(ScreenSam screenSam) {
+        this.screen = screenSam;
+    }
+
+    @Override
+    public void run() {
+        Message msg = ScreenSam.getHandler(this.screen).obtainMessage(3);
+        ScreenSam.getHandler(this.screen).sendMessage(msg);
+    }
+}

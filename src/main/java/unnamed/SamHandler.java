@@ -1,0 +1,63 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+
+import com.quanetor.danhbai.activity.ScreenSam;
+
+import java.lang.ref.WeakReference;
+import java.util.Vector;
+
+/**
+ * Holds the screen weakly, so messages for a collected screen are ignored.
+ */
+public class SamHandler extends Handler {
+    private final WeakReference screenReference;
+
+    public SamHandler(ScreenSam screenSam) {
+        this.screenReference = new WeakReference(screenSam);
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        ScreenSam screen = (ScreenSam) this.screenReference.get();
+        if (screen != null) {
+            switch (msg.what) {
+                case 1:
+                    // A turnPosition of 6 triggers a round reset before card group A is emptied
+                    // and shown.
+                    if (screen.turnPosition == 6) {
+                        screen.resetRound();
+                    }
+                    screen.cardsGroupA.setCardVector(new Vector());
+                    screen.cardsGroupA.setVisibility(View.VISIBLE);
+                    return;
+                case 3:
+                    ScreenSam.settleRound(screen);
+                    screen.cardsGroupA.setVisibility(View.GONE);
+                    return;
+                case 4:
+                    // arg1 is a player index and must be within players.
+                    screen.turnPosition = screen.players[msg.arg1].getPos();
+                    screen.highlightPlayer(screen.turnPosition);
+                    screen.cardsGroupB.setCardVector(screen.players[msg.arg1].getCards());
+                    screen.refreshTurn();
+                    // The pass task runs two seconds after a turn is shown. Message 5 instead
+                    // clears group B and runs the turn task after one second.
+                    postDelayed(ScreenSam.getPassRunnable(screen), 2000);
+                    return;
+                case 5:
+                    screen.cardsGroupB.clearAllCard();
+                    postDelayed(ScreenSam.getTurnRunnable(screen), 1000);
+                    return;
+                case 11:
+                    // Only highlights the current player; no other state changes.
+                    screen.highlightPlayer(screen.players[screen.currentIndex].getPos());
+                    return;
+                default:
+                    return;
+            }
+        }
+    }
+}

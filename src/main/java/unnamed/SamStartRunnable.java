@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.os.Message;
+
+import com.quanetor.danhbai.activity.ScreenSam;
+
+/**
+ * Posts message 5, which SamHandler handles by clearing card group B and running the turn task one
+ * second later.
+ */
+public class SamStartRunnable implements Runnable {
+    final ScreenSam screen;
+
+    public SamStartRunnable(ScreenSam screenSam) {
+        this.screen = screenSam;
+    }
+
+    @Override
+    public void run() {
+        Message msg = ScreenSam.getHandler(this.screen).obtainMessage(5);
+        ScreenSam.getHandler(this.screen).sendMessage(msg);
+    }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.os.Message;
+
+import com.quanetor.danhbai.animation.AnimationBaCay;
+import com.quanetor.danhbai.utils.CardsUtils;
+
+/**
+ * Reveals each player card view in the order from initIndexUser, one message (what 19) per view,
+ * spread over about five seconds.
+ */
+public class ShowCardsTask implements Runnable {
+    final AnimationBaCay animation;
+
+    public ShowCardsTask(AnimationBaCay animation) {
+        this.animation = animation;
+    }
+
+    @Override
+    public void run() {
+        int[] index = CardsUtils.initIndexUser(AnimationBaCay.getPlayerCardViews(animation).length);
+        long animTimer = 5000 / AnimationBaCay.getPlayerCardViews(animation).length;
+        Message clean;
+        for (int i = 0; i < AnimationBaCay.getPlayerCardViews(animation).length; i++) {
+            try {
+                Thread.sleep(animTimer);
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
+            clean = AnimationBaCay.getHandler(animation)
+                    .obtainMessage(19, index[i], 0);
+            AnimationBaCay.getHandler(animation).sendMessage(clean);
+            // endShowCard fires right after the last message is queued, so it may run before the
+            // handler has shown that view.
+            if (i + 1 == AnimationBaCay.getPlayerCardViews(animation).length) {
+                AnimationBaCay.getCallback(animation).endShowCard(true);
+            }
+        }
+    }
+}

@@ -1,4 +1,0 @@
-package com.quanetor.danhbai;
-
-public final class R {
-}

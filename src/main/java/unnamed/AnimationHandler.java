@@ -37,82 +37,82 @@ public class AnimationHandler extends Handler {
                 case 8:
                     // Target point centres one card in the root layout, e.g. width 1080 and card
                     // 120 gives x 480.
-                    x = (animation.getRootLayout(animation).getWidth() - AnimationBaCay.getOwnCards(animation).getwCard()) / 2;
-                    y = (animation.getRootLayout(animation).getHeight() - AnimationBaCay.getOwnCards(animation).gethCard()) / 2;
+                    x = (AnimationBaCay.getContainer(animation).getWidth() - AnimationBaCay.getFirstGroup(animation).getwCard()) / 2;
+                    y = (AnimationBaCay.getContainer(animation).getHeight() - AnimationBaCay.getFirstGroup(animation).gethCard()) / 2;
                     // obj must be a boxed Integer seat: 0 takes the start point from the own
                     // cards, 1 to 8 from that player's view. Any other seat leaves the start at
                     // 0,0.
                     int stt = (Integer) msg.obj;
                     switch (stt) {
                         case 0:
-                            AnimationBaCay.getOwnCards(animation).getCards().get(soure).getLocationInWindow(location);
+                            AnimationBaCay.getFirstGroup(animation).getCards().get(soure).getLocationInWindow(location);
                             start_x = location[0];
                             start_y = location[1];
                             break;
                         case 1:
-                            AnimationBaCay.getPlayerCardViews(animation)[1].getCards().get(soure).getLocationInWindow(location);
+                            AnimationBaCay.getGroups(animation)[1].getCards().get(soure).getLocationInWindow(location);
                             start_x = location[0];
                             start_y = location[1];
                             break;
                         case 2:
-                            AnimationBaCay.getPlayerCardViews(animation)[2].getCards().get(soure).getLocationInWindow(location);
+                            AnimationBaCay.getGroups(animation)[2].getCards().get(soure).getLocationInWindow(location);
                             start_x = location[0];
                             start_y = location[1];
                             break;
                         case 3:
-                            AnimationBaCay.getPlayerCardViews(animation)[3].getCards().get(soure).getLocationInWindow(location);
+                            AnimationBaCay.getGroups(animation)[3].getCards().get(soure).getLocationInWindow(location);
                             start_x = location[0];
                             start_y = location[1];
                             break;
                         case 4:
-                            AnimationBaCay.getPlayerCardViews(animation)[4].getCards().get(soure).getLocationInWindow(location);
+                            AnimationBaCay.getGroups(animation)[4].getCards().get(soure).getLocationInWindow(location);
                             start_x = location[0];
                             start_y = location[1];
                             break;
                         case 5:
-                            AnimationBaCay.getPlayerCardViews(animation)[5].getCards().get(soure).getLocationInWindow(location);
+                            AnimationBaCay.getGroups(animation)[5].getCards().get(soure).getLocationInWindow(location);
                             start_x = location[0];
                             start_y = location[1];
                             break;
                         case 6:
-                            AnimationBaCay.getPlayerCardViews(animation)[6].getCards().get(soure).getLocationInWindow(location);
+                            AnimationBaCay.getGroups(animation)[6].getCards().get(soure).getLocationInWindow(location);
                             start_x = location[0];
                             start_y = location[1];
                             break;
                         case 7:
-                            AnimationBaCay.getPlayerCardViews(animation)[7].getCards().get(soure).getLocationInWindow(location);
+                            AnimationBaCay.getGroups(animation)[7].getCards().get(soure).getLocationInWindow(location);
                             start_x = location[0];
                             start_y = location[1];
                             break;
                         case 8:
-                            AnimationBaCay.getPlayerCardViews(animation)[8].getCards().get(soure).getLocationInWindow(location);
+                            AnimationBaCay.getGroups(animation)[8].getCards().get(soure).getLocationInWindow(location);
                             start_x = location[0];
                             start_y = location[1];
                             break;
                     }
                     // The animated card comes from view arg2 at index arg1, which need not be the
                     // view that supplied the start point.
-                    animation.animateDealCard(animation, x, y, start_x, start_y,
-                            (Card3C) AnimationBaCay.getPlayerCardViews(animation)[tool].getCards().get(soure), soure, tool);
+                    AnimationBaCay.animateCardFor(animation, x, y, start_x, start_y,
+                            (Card3C) AnimationBaCay.getGroups(animation)[tool].getCards().get(soure), soure, tool);
                     break;
                 case 18:
                     // obj must be a boxed Long; the total keeps accumulating across every payout
                     // message.
                     long yield = (Long) msg.obj;
-                    AnimationBaCay.setTotalMoney(animation, AnimationBaCay.getTotalMoney(animation) + yield);
-                    AnimationBaCay.getMoneyLayout(animation).setVisibility(View.VISIBLE);
-                    AnimationBaCay.getMoneyText(animation).setText(Utils.formatMoneyNormal(AnimationBaCay.getTotalMoney(animation)));
+                    AnimationBaCay.setBetTime(animation, AnimationBaCay.getBetTime(animation) + yield);
+                    AnimationBaCay.getPanel(animation).setVisibility(View.VISIBLE);
+                    AnimationBaCay.getTitle(animation).setText(Utils.formatMoneyNormal(AnimationBaCay.getBetTime(animation)));
                     // arg2 is the table id from PayoutTask; when it equals the position in arg1,
                     // the total still updates but no per-player change is shown.
                     if (soure != tool) {
-                        animation.showMoneyChange(animation, soure, yield);
+                        AnimationBaCay.showBetFor(animation, soure, yield);
                     }
                     break;
                 case 19:
                     // View 0 is never revealed or scored here; only views 1 and up are.
                     if (soure != 0) {
-                        AnimationBaCay.getPlayerCardViews(animation)[soure].showCard();
-                        animation.showScore(animation, soure, CardsCal.calScoreBaCay(AnimationBaCay.getPlayerCardViews(animation)[soure].getListCards()));
+                        AnimationBaCay.getGroups(animation)[soure].showCard();
+                        AnimationBaCay.showScoreFor(animation, soure, CardsCal.calScoreBaCay(AnimationBaCay.getGroups(animation)[soure].getListCards()));
                     }
                     break;
             }

@@ -31,31 +31,31 @@ public class BaCayHandler extends Handler
         // In the first round, cards are revealed and settlement (20) is queued right away; later
         // rounds wait for the show-card button.
         case 16: // '\020'
-            if(ScreenBaCay.isFirstRound(scblackjack)) {
-                ScreenBaCay.revealCardsOf(scblackjack);
+            if(ScreenBaCay.isOpenCar(scblackjack)) {
+                ScreenBaCay.showCard(scblackjack);
                 sendEmptyMessage(20);
             } else
             {
-                ScreenBaCay.getShowCardButton(scblackjack).setEnabled(true);
-                scblackjack.cardView.showCard();
+                ScreenBaCay.getActionShowCar(scblackjack).setEnabled(true);
+                scblackjack.cardAnimation.showCard();
             }
             break;
 
         case 20: // '\024'
-            ScreenBaCay.settleRoundOf(scblackjack);
+            ScreenBaCay.estimateResult(scblackjack);
             break;
 
         // Shows the result and queues the clear-table task 2 s later on this same handler.
         case 17: // '\021'
-            scblackjack.showResult();
-            postDelayed(ScreenBaCay.getClearTableTask(scblackjack), 2000L);
+            scblackjack.finishGame();
+            postDelayed(ScreenBaCay.getClear17Task(scblackjack), 2000L);
             break;
 
-        // A zero bet leaves the confirm button disabled after the refresh.
+        // When the local player deals, the confirm button stays disabled after the refresh.
         case 5: // '\005'
-            scblackjack.refreshTable();
-            if(scblackjack.currentBet == 0)
-                ScreenBaCay.getConfirmButton(scblackjack).setEnabled(false);
+            scblackjack.refreshNames();
+            if(scblackjack.currentTurn == 0)
+                ScreenBaCay.getActionCommit(scblackjack).setEnabled(false);
             break;
         }
     }

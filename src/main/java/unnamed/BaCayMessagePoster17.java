@@ -18,6 +18,6 @@ public class BaCayMessagePoster17 implements Runnable
     @Override
     public void run()
     {
-        ScreenBaCay.getCardHandler(cay).sendEmptyMessage(17);
+        ScreenBaCay.getHandler(cay).sendEmptyMessage(17);
     }
 }

@@ -18,6 +18,6 @@ public class BaCayMessagePoster20 implements Runnable
     @Override
     public void run()
     {
-        ScreenBaCay.getCardHandler(cay).sendEmptyMessage(20);
+        ScreenBaCay.getHandler(cay).sendEmptyMessage(20);
     }
 }

@@ -19,6 +19,6 @@ public class BaCayNewGameTask implements Runnable
     public void run()
     {
         cay.startNewGame(true);
-        ScreenBaCay.getCardHandler(cay).sendEmptyMessage(5);
+        ScreenBaCay.getHandler(cay).sendEmptyMessage(5);
     }
 }

@@ -18,6 +18,6 @@ public class BaCayShowCardsPoster implements Runnable
     @Override
     public void run()
     {
-        ScreenBaCay.getCardHandler(cay).sendEmptyMessage(16);
+        ScreenBaCay.getHandler(cay).sendEmptyMessage(16);
     }
 }

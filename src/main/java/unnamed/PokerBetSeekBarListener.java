@@ -3,12 +3,12 @@ package unnamed;
 import com.quanetor.danhbai.R;
 import com.quanetor.danhbai.activity.ScreenPoker;
 import com.quanetor.danhbai.utils.Utils;
-import com.quanetor.danhbai.widget.VerticalProgressSeekBar$VerticalProgressSeekBarListener;
+import com.quanetor.danhbai.widget.VerticalProgressSeekBar;
 
 /**
  * Turns the raise slider position (0 to 100) into a raise amount.
  */
-public class PokerBetSeekBarListener implements VerticalProgressSeekBar$VerticalProgressSeekBarListener {
+public class PokerBetSeekBarListener implements VerticalProgressSeekBar.VerticalProgressSeekBarListener {
     final ScreenPoker screen;
 
     public PokerBetSeekBarListener(ScreenPoker screenPoker) {

@@ -17,10 +17,10 @@ public class SamAutoBaoRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (((RobotSam) ScreenSam.getRobots(this.screen).get(this.screen.currentIndex)).isBao()) {
-            SessionManager.getInstance().samCard(this.screen.players[this.screen.currentIndex].getUsername(), this.screen.players[this.screen.currentIndex].getPos(), true);
+        if (((RobotSam) ScreenSam.getRobots(this.screen).get(this.screen.gameState)).isBao()) {
+            SessionManager.getInstance().samCard(this.screen.players[this.screen.gameState].getUsername(), this.screen.players[this.screen.gameState].getPos(), true);
         } else {
-            SessionManager.getInstance().samCard(this.screen.players[this.screen.currentIndex].getUsername(), this.screen.players[this.screen.currentIndex].getPos(), false);
+            SessionManager.getInstance().samCard(this.screen.players[this.screen.gameState].getUsername(), this.screen.players[this.screen.gameState].getPos(), false);
         }
     }
 }

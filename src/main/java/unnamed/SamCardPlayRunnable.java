@@ -19,10 +19,10 @@ public class SamCardPlayRunnable implements Runnable {
 
     @Override
     public void run() {
-        Vector<Integer> result = ((RobotSam) ScreenSam.getRobots(this.screen).get(this.screen.currentIndex)).getCardPlay(this.screen.tableCards.getCardID().size(), ScreenSam.isOneCardLeft(this.screen));
+        Vector<Integer> result = ((RobotSam) ScreenSam.getRobots(this.screen).get(this.screen.gameState)).getCardPlay(this.screen.tableCards.getCardID().size(), ScreenSam.isOneCardLeft(this.screen));
         if (!result.isEmpty()) {
             Integer[] cards = (Integer[]) result.toArray(new Integer[result.size()]);
-            SessionManager.getInstance().playCard(this.screen.players[this.screen.currentIndex].getUsername(), this.screen.players[this.screen.currentIndex].getPos(), cards);
+            SessionManager.getInstance().playCard(this.screen.players[this.screen.gameState].getUsername(), this.screen.players[this.screen.gameState].getPos(), cards);
         }
     }
 }

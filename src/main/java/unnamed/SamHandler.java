@@ -53,7 +53,7 @@ public class SamHandler extends Handler {
                     return;
                 case 11:
                     // Only highlights the current player; no other state changes.
-                    screen.highlightPlayer(screen.players[screen.currentIndex].getPos());
+                    screen.highlightPlayer(screen.players[screen.gameState].getPos());
                     return;
                 default:
                     return;

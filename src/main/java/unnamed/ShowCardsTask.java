@@ -18,10 +18,10 @@ public class ShowCardsTask implements Runnable {
 
     @Override
     public void run() {
-        int[] index = CardsUtils.initIndexUser(AnimationBaCay.getPlayerCardViews(animation).length);
-        long animTimer = 5000 / AnimationBaCay.getPlayerCardViews(animation).length;
+        int[] index = CardsUtils.initIndexUser(AnimationBaCay.getGroups(animation).length);
+        long animTimer = 5000 / AnimationBaCay.getGroups(animation).length;
         Message clean;
-        for (int i = 0; i < AnimationBaCay.getPlayerCardViews(animation).length; i++) {
+        for (int i = 0; i < AnimationBaCay.getGroups(animation).length; i++) {
             try {
                 Thread.sleep(animTimer);
             } catch (InterruptedException e) {
@@ -32,8 +32,8 @@ public class ShowCardsTask implements Runnable {
             AnimationBaCay.getHandler(animation).sendMessage(clean);
             // endShowCard fires right after the last message is queued, so it may run before the
             // handler has shown that view.
-            if (i + 1 == AnimationBaCay.getPlayerCardViews(animation).length) {
-                AnimationBaCay.getCallback(animation).endShowCard(true);
+            if (i + 1 == AnimationBaCay.getGroups(animation).length) {
+                AnimationBaCay.getEndShowCard(animation).endShowCard(true);
             }
         }
     }

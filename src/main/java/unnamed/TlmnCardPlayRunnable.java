@@ -19,10 +19,10 @@ public class TlmnCardPlayRunnable implements Runnable {
 
     @Override
     public void run() {
-        Vector<Integer> result = ((RobotTLMN) ScreenTLMN.getRobots(this.screen).get(this.screen.currentIndex)).getCardPlay(this.screen.tableCards.getCardID().size());
+        Vector<Integer> result = ((RobotTLMN) ScreenTLMN.getRobots(this.screen).get(this.screen.gameState)).getCardPlay(this.screen.tableCards.getCardID().size());
         if (!result.isEmpty()) {
             Integer[] cards = (Integer[]) result.toArray(new Integer[result.size()]);
-            SessionManager.getInstance().playCard(this.screen.players[this.screen.currentIndex].getUsername(), this.screen.players[this.screen.currentIndex].getPos(), cards);
+            SessionManager.getInstance().playCard(this.screen.players[this.screen.gameState].getUsername(), this.screen.players[this.screen.gameState].getPos(), cards);
         }
     }
 }

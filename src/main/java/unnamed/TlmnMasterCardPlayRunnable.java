@@ -19,13 +19,13 @@ public class TlmnMasterCardPlayRunnable implements Runnable {
 
     @Override
     public void run() {
-        Vector<Integer> result = ((RobotTLMN) ScreenTLMN.getRobots(this.screen).get(this.screen.currentIndex)).masterCardPlay(this.screen.cardReceiver.cardID, this.screen.tableCards.getCardID().size());
+        Vector<Integer> result = ((RobotTLMN) ScreenTLMN.getRobots(this.screen).get(this.screen.gameState)).masterCardPlay(this.screen.cardReceiver.cardID, this.screen.tableCards.getCardID().size());
         if (!result.isEmpty()) {
             Integer[] cards = (Integer[]) result.toArray(new Integer[result.size()]);
-            SessionManager.getInstance().playCard(this.screen.players[this.screen.currentIndex].getUsername(), this.screen.players[this.screen.currentIndex].getPos(), cards);
+            SessionManager.getInstance().playCard(this.screen.players[this.screen.gameState].getUsername(), this.screen.players[this.screen.gameState].getPos(), cards);
             return;
         }
-        this.screen.players[this.screen.currentIndex].setIsSkip(true);
-        SessionManager.getInstance().playCard(this.screen.players[this.screen.currentIndex].getUsername(), this.screen.players[this.screen.currentIndex].getPos(), this.screen.cardReceiver.cardID);
+        this.screen.players[this.screen.gameState].setIsSkip(true);
+        SessionManager.getInstance().playCard(this.screen.players[this.screen.gameState].getUsername(), this.screen.players[this.screen.gameState].getPos(), this.screen.cardReceiver.cardID);
     }
 }

@@ -45,7 +45,7 @@ public class BaseGame extends Activity implements DefinePlayer {
      * - Xác minh tên gói ứng dụng hợp lệ, nếu không thì thoát.
      */
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         // The saved language is applied before subclasses inflate layouts, so their strings
         // resolve in it. It also becomes the JVM default locale, which String.format calls without
         // an explicit locale then use.
@@ -153,7 +153,7 @@ public class BaseGame extends Activity implements DefinePlayer {
             if (u.getBalance() < MyPreference.getAmount(getApplicationContext()) * 10) {
                 if (userId != u.getId()) {
                     u.setBalance(u.getBalance() + MyPreference.getAmount(getApplicationContext()) * 100);
-                    UserTable.updateMoney(database, u.getBalance(), u.getId());
+                    UserTable.updateMoneyRoulette(database, u.getBalance(), u.getId());
                 }
             }
         }

@@ -167,7 +167,7 @@ abstract public class PlayGame extends BaseGame implements View.OnClickListener,
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         // The order matters. super sets the locale, database and userId that setupPlayers uses.
         // Views must exist before listeners and settings touch them, and playerCount must be
         // loaded before setupPlayers. The event listener is registered last so events never arrive
@@ -431,9 +431,9 @@ abstract public class PlayGame extends BaseGame implements View.OnClickListener,
             case R.id.image_exit:
                 // The exit dialog opens for every game id. Only ids 1 to 3 send an analytics
                 // event.
-                if (gameId == 3) {
+                if (gameId == 2) {
                     trackEvent(getString(R.string.tlmn_game_category),getString(R.string.tlmn_end_game_action));
-                }   else if (gameId == 2) {
+                }   else if (gameId == 3) {
                     trackEvent(getString(R.string.mau_binh_game_category),getString(R.string.mau_binh_end_game_action));
                 } else if (gameId == 1) {
                     trackEvent(getString(R.string.sam_game_category),getString(R.string.sam_end_game_action));
@@ -521,6 +521,19 @@ abstract public class PlayGame extends BaseGame implements View.OnClickListener,
 
     public void hideBetPanel() {
         this.betPanel.setVisibility(View.GONE);
+    }
+
+    // Names the game handlers (TlmnHandler, SamHandler) call these under.
+    public void resetRound() {
+        showBetPanel();
+    }
+
+    public void refreshTurn() {
+        hideBetPanel();
+    }
+
+    public void highlightPlayer(int pos) {
+        showPositionIcon(pos);
     }
     /**
      * Counts the players flagged to skip. Example: 4 players with 3 skips gives true and hides the

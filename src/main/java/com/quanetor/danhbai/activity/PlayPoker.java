@@ -296,7 +296,7 @@ public abstract class PlayPoker extends BaseGame implements View.OnClickListener
 															// ghe gap 1
 			setupSeat(players[i + 1].getPos());
 		}
-		setUsers(players);
+		rubinHoodFunction(players);
 		refreshBalances();
 	}
 

@@ -50,12 +50,12 @@ public class ScreenBaCay extends PlayPoker implements View.OnClickListener,
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		clearSeats();
+		hideSeatViews();
 		// Must run before moneyAll is used below.
 		loadVersions();
-		cardAnimation = new AnimationBaCay(getApplicationContext(), rlt,
-				groupCards, playerSeat, this, icSit, textStatus, llt, txtMsg,
-				this, txtScore);
+		cardAnimation = new AnimationBaCay(getApplicationContext(), panelLayout,
+				groupCards, seatContainer, this, seatSlots, statusTexts, waitingLayout, waitingText,
+				this, scoreTexts);
 		gameCode = 4;
 		money = MyPreference.getAmount(getApplicationContext());
 		moneyAll.setText(Utils.formatMoneyNormal(money));
@@ -78,25 +78,25 @@ public class ScreenBaCay extends PlayPoker implements View.OnClickListener,
 	public void onClick(View v) {
 		super.onClick(v);
 		switch (v.getId()) {
-		case R.id.bt_betmore:
-			timeToll = System.currentTimeMillis();
+		case R.id.toggle_btn:
+			startTime = System.currentTimeMillis();
 			startCountDown();
-			btnAddMoney.setVisibility(View.GONE);
+			actionButton.setVisibility(View.GONE);
 
 			// Only a non-dealer may commit a stake, and only after the opening round.
 			if (currentTurn != 0 && (!isOpenCar)) {
 				actionCommit.setEnabled(true);
 			}
 			actionShowCar.setEnabled(false);
-			initScores();
-			cardAnimation.betMoney(players, score, currentTurn);
+			dealScores();
+			cardAnimation.betMoney(players, scores, currentTurn);
 			break;
 		case R.id.btn_1:
 			if (!groupCards[0].checkShowCard()) {
 				groupCards[0].showCard();
 			}
-			txtScore[0].setVisibility(View.VISIBLE);
-			txtScore[0].setText(Utils.formatScore(getApplicationContext(),
+			scoreTexts[0].setVisibility(View.VISIBLE);
+			scoreTexts[0].setText(Utils.formatScore(getApplicationContext(),
 					CardsCal.calScoreBaCay(groupCards[0].getListCards())));
 			if (canShowCar)
 				mHandler.post(mShowCard17Task);
@@ -104,10 +104,10 @@ public class ScreenBaCay extends PlayPoker implements View.OnClickListener,
 			break;
 		case R.id.btn_2:
 			// The wheel amount becomes the local player's stake.
-			score[0] = money;
+			scores[0] = money;
 			if (currentTurn != 0) {
-				icSit[0].setVisibility(View.VISIBLE);
-				textStatus[0].setText(Utils.formatMoneyNormal(score[0]));
+				seatSlots[0].setVisibility(View.VISIBLE);
+				statusTexts[0].setText(Utils.formatMoneyNormal(scores[0]));
 			}
 			actionCommit.setEnabled(false);
 			break;
@@ -138,11 +138,11 @@ public class ScreenBaCay extends PlayPoker implements View.OnClickListener,
 
 	@Override
 	public void isCountDownEnd(CountDownAnimation countDwon) {
-		// If the countdown ends before a commit, the current score[0] stands as the stake before
+		// If the countdown ends before a commit, the current scores[0] stands as the stake before
 		// dealing.
 		if (currentTurn != 0) {
-			icSit[0].setVisibility(View.VISIBLE);
-			textStatus[0].setText(Utils.formatMoneyNormal(score[0]));
+			seatSlots[0].setVisibility(View.VISIBLE);
+			statusTexts[0].setText(Utils.formatMoneyNormal(scores[0]));
 			actionCommit.setEnabled(false);
 		}
 		initPlayers();
@@ -188,16 +188,16 @@ public class ScreenBaCay extends PlayPoker implements View.OnClickListener,
 		if (isOpenCar) {
 			currentTurn = getCurrentCount();
 			players[currentTurn]
-					.setBalance(players[currentTurn].getBalance() + totalBet);
+					.setBalance(players[currentTurn].getBalance() + totalPot);
 			players[currentTurn]
 					.setExperience(players[currentTurn].getExperience() + 1
 							* numPlayers);
-			winPlayer[currentTurn] = true;
-			score[currentTurn] = totalBet;
+			winFlags[currentTurn] = true;
+			scores[currentTurn] = totalPot;
 			for (int i = 0; i < numPlayers; i++) {
 				if (players[i].getPos() != currentTurn) {
 					players[i].setExperience(players[i].getExperience() + 1);
-					winPlayer[i] = false;
+					winFlags[i] = false;
 				}
 				showScore(players[i].getPos(),
 						CardsCal.calScoreBaCay(players[i].getCards()), false);
@@ -216,56 +216,56 @@ public class ScreenBaCay extends PlayPoker implements View.OnClickListener,
 				if (!CardsCheck.checkThreeKindBC(card)) {
 					if (CardsCompare.compareBaCay(card, players[i].getCards())) {
 						if (CardsCal.calScoreBaCay(card) >= 9) {
-							result += score[i] * 2;
+							result += scores[i] * 2;
 
 							players[i]
-									.setBalance(players[i].getBalance() - score[i]);
-							// score[i] is rewritten to the amount that changed hands, so the
+									.setBalance(players[i].getBalance() - scores[i]);
+							// scores[i] is rewritten to the amount that changed hands, so the
 							// round's display shows the multiplied figure.
-							score[i] = score[i] * 2;
+							scores[i] = scores[i] * 2;
 						} else {
-							result += score[i];
+							result += scores[i];
 						}
-						winPlayer[i] = false;
+						winFlags[i] = false;
 					} else {
 						if (CardsCal.calScoreBaCay(players[i].getCards()) >= 9) {
-							result -= score[i] * 2;
+							result -= scores[i] * 2;
 							players[i]
-									.setBalance(players[i].getBalance() + score[i]
+									.setBalance(players[i].getBalance() + scores[i]
 											* 3);
-							score[i] = score[i] * 2;
+							scores[i] = scores[i] * 2;
 						} else {
-							result -= score[i];
+							result -= scores[i];
 							players[i]
-									.setBalance(players[i].getBalance() + score[i]
+									.setBalance(players[i].getBalance() + scores[i]
 											* 2);
 						}
-						winPlayer[i] = true;
+						winFlags[i] = true;
 					}
 				} else {
 					if (CardsCheck.checkThreeKindBC(players[i].getCards())) {
 						if (CardsCheck.compareTwoSapBC(card,
 								players[i].getCards())) {
-							result += score[i] * 3;
-							winPlayer[i] = false;
+							result += scores[i] * 3;
+							winFlags[i] = false;
 							players[i]
-									.setBalance(players[i].getBalance() - score[i]
+									.setBalance(players[i].getBalance() - scores[i]
 											* 2);
-							score[i] = score[i] * 3;
+							scores[i] = scores[i] * 3;
 						} else {
-							result -= score[i] * 3;
-							winPlayer[i] = true;
+							result -= scores[i] * 3;
+							winFlags[i] = true;
 							players[i]
-									.setBalance(players[i].getBalance() + score[i]
+									.setBalance(players[i].getBalance() + scores[i]
 											* 4);
-							score[i] = score[i] * 3;
+							scores[i] = scores[i] * 3;
 						}
 					} else {
-						result += score[i] * 3;
-						winPlayer[i] = false;
+						result += scores[i] * 3;
+						winFlags[i] = false;
 						players[i]
-								.setBalance(players[i].getBalance() - score[i] * 2);
-						score[i] = score[i] * 3;
+								.setBalance(players[i].getBalance() - scores[i] * 2);
+						scores[i] = scores[i] * 3;
 					}
 				}
 			}
@@ -273,8 +273,8 @@ public class ScreenBaCay extends PlayPoker implements View.OnClickListener,
 			// and winPlayer holds its sign.
 			players[currentTurn]
 					.setBalance(players[currentTurn].getBalance() + result);
-			winPlayer[currentTurn] = result > 0;
-			score[currentTurn] = Math.abs(result);
+			winFlags[currentTurn] = result > 0;
+			scores[currentTurn] = Math.abs(result);
 			for (int i = 0; i < numPlayers; i++) {
 				players[i].setExperience(players[i].getExperience() + 1);
 			}
@@ -311,20 +311,20 @@ public class ScreenBaCay extends PlayPoker implements View.OnClickListener,
 	@Override
 	public void startNewGame(boolean isRepeat) {
 		clearCards();
-		hideAllSeat();
+		hideAllSeats();
 		if (isRepeat) {
-			showAds();
+			showAd();
 		}
-		checkMoney(players);
-		refreshMoney();
+		rubinHoodFunction(players);
+		refreshBalances();
 
 		// The add-money button stays hidden once the local player cannot cover a bet.
-		if (isOutOfMoney(players[0])) {
+		if (isBelowMinBalance(players[0])) {
 			Utils.showToast(getApplicationContext(),
 					getString(R.string.let_you_out_of_game));
-			btnAddMoney.setVisibility(View.GONE);
+			actionButton.setVisibility(View.GONE);
 		} else {
-			btnAddMoney.setVisibility(View.VISIBLE);
+			actionButton.setVisibility(View.VISIBLE);
 		}
 	}
 
@@ -344,11 +344,15 @@ public class ScreenBaCay extends PlayPoker implements View.OnClickListener,
 			for (int i = 0; i < numPlayers; i++) {
 				if (players[i].getPos() == pos) {
 					// Deducts the stake as soon as the bet is shown and persists the new balance.
-					players[i].setBalance(players[i].getBalance() - score[i]);
+					players[i].setBalance(players[i].getBalance() - scores[i]);
 					UserTable.updateMoneyExperience(database,
 							players[i].getId(), players[i].getBalance(),
 							players[i].getExperience());
-					updateMoneyPlayer(players[i].getPos());
+					refreshBalance(players[i].getPos());
+					// Once paid, the stake is fixed: a later commit would be settled at an
+					// amount that was never paid.
+					if (i == 0)
+						actionCommit.setEnabled(false);
 				}
 			}
 		}

@@ -164,6 +164,65 @@ public class ScreenLobby extends BaseGame implements View.OnClickListener,
 		return lobby.isRolling;
 	}
 
+	// The names the listener classes call, each joined to the accessor above that does the job.
+	public static Dialog getSlotDialog(ScreenLobby lobby) {
+		return getDialogSlotMachine(lobby);
+	}
+
+	public static void scrollWheel(ScreenLobby lobby, WheelView wheel) {
+		spinWheel(lobby, wheel);
+	}
+
+	public static boolean checkBalanceBelow(ScreenLobby lobby, long amount) {
+		return checkBalanceSmall(lobby, amount);
+	}
+
+	public static Class getGameClass(ScreenLobby lobby) {
+		return getStartScreen(lobby);
+	}
+
+	public static String getGameTitle(ScreenLobby lobby) {
+		return getTypeGame(lobby);
+	}
+
+	public static boolean getSpinning(ScreenLobby lobby) {
+		return isRolling(lobby);
+	}
+
+	public static boolean setSpinning(ScreenLobby lobby, boolean value) {
+		return setRolling(lobby, value);
+	}
+
+	public static void triggerSettleRound(ScreenLobby lobby) {
+		showSlotResult(lobby);
+	}
+
+	/** The licence tick of the name dialog. */
+	public static boolean getRollFinished(ScreenLobby lobby) {
+		return isStarted(lobby);
+	}
+
+	public static boolean setRollFinished(ScreenLobby lobby, boolean value) {
+		return setStart(lobby, value);
+	}
+
+	/** The sex of the name dialog, true for male. */
+	public static boolean getSpinEnabled(ScreenLobby lobby) {
+		return isStopped(lobby);
+	}
+
+	public static boolean setSpinEnabled(ScreenLobby lobby, boolean value) {
+		return setStop(lobby, value);
+	}
+
+	public static void changeLanguage(ScreenLobby lobby, String language) {
+		setLanguage(lobby, language);
+	}
+
+	private void rateOrShowBackAd() {
+		rateGame();
+	}
+
 	/**
 	 * Reads the three slot wheels after a spin and pays out only when all three show the same
 	 * item. dialogSlotMachine and both message arrays are set in showSlotMachine, so this must not
@@ -496,10 +555,10 @@ public class ScreenLobby extends BaseGame implements View.OnClickListener,
 				new LobbyLanguageEnListener(this, dialog));
 
 		dialog.findViewById(R.id.language_zh).setOnClickListener(
-				new LobbyLanguageViListener(this, dialog));
+				new LobbyLanguageZhListener(this, dialog));
 
 		dialog.findViewById(R.id.language_vi).setOnClickListener(
-				new LobbyLanguageZhListener(this, dialog));
+				new LobbyLanguageViListener(this, dialog));
 		dialog.show();
 	}
 
@@ -839,13 +898,13 @@ public class ScreenLobby extends BaseGame implements View.OnClickListener,
 					android.R.style.Theme_Holo_Light_Panel);
 		}
 		// The item order here is the index LobbyRuleDialogListener receives.
-		CharSequence[] cs = { getResources().getString(R.string.english),
-				getResources().getString(R.string.vietnames),
-				getResources().getString(R.string.chinise),
-				getResources().getString(R.string.frances) };
+		CharSequence[] cs = { getResources().getString(R.string.menu_solitaire),
+				getResources().getString(R.string.menu_spider),
+				getResources().getString(R.string.menu_freecell),
+				getResources().getString(R.string.menu_fortythieves) };
 
 		dialogBuilder.setTitle(getResources().getString(
-				R.string.select_your_language));
+				R.string.title_choose_game));
 		dialogBuilder.setItems(cs, new LobbyRuleDialogListener(this));
 		// create dialog
 		dialogBuilder.create();

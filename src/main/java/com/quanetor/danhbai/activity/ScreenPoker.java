@@ -7,6 +7,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.Button;
 import android.widget.ImageView;
 
+import com.quanetor.danhbai.R;
 import com.quanetor.danhbai.android.RobotPoker;
 import com.quanetor.danhbai.animation.AnimationBaCay;
 import com.quanetor.danhbai.animation.CountDownAnimation;
@@ -157,7 +158,7 @@ public class ScreenPoker extends PlayPoker implements View.OnClickListener, EndC
 	}
 
 	@Override
-	protected void dispatchEvent(TBEvent tbEvent) {
+	public void dispatchEvent(TBEvent tbEvent) {
 	}
 
 	private void initPlayers() {
@@ -185,7 +186,7 @@ public class ScreenPoker extends PlayPoker implements View.OnClickListener, EndC
 	public void onClick(View v) {
 		super.onClick(v);
 		switch (v.getId()) {
-		case R.id.btDealCard:
+		case R.id.toggle_btn:
 			shiftPlayerViews();
 			break;
 		case R.id.btCall:
@@ -196,14 +197,14 @@ public class ScreenPoker extends PlayPoker implements View.OnClickListener, EndC
 			if (canCheck) {
 				nameTexts[0].setText(getString(R.string.pokerCheck));
 				setClickListeners();
-				recordDecision(PokerState.CHECK);
+				recordDecision(0, PokerState.CHECK);
 				players[0].getListStates().add(PokerState.CHECK);
 			} else {
 				// Call
 				callPlayer(0);
 				setupSeat(0);
 				players[0].getListStates().add(PokerState.CALL);
-				recordDecision(PokerState.CALL);
+				recordDecision(0, PokerState.CALL);
 				handler2.postDelayed(turnRunnable, 1000);
 			}
 			break;
@@ -233,7 +234,7 @@ public class ScreenPoker extends PlayPoker implements View.OnClickListener, EndC
 				setupSeat(0);
 				initPlayers();
 				raiseCount++;
-				recordDecision(PokerState.RAISE);
+				recordDecision(0, PokerState.RAISE);
 				players[0].getListStates().add(PokerState.RAISE);
 				handler2.postDelayed(turnRunnable, 1000);
 			}
@@ -245,7 +246,7 @@ public class ScreenPoker extends PlayPoker implements View.OnClickListener, EndC
 			initPlayers();
 			showSeatResult(0);
 			players[0].getListStates().add(PokerState.FOLD);
-			recordDecision(PokerState.FOLD);
+			recordDecision(0, PokerState.FOLD);
 			handler2.postDelayed(turnRunnable, 1000);
 			break;
 		default:
@@ -257,8 +258,7 @@ public class ScreenPoker extends PlayPoker implements View.OnClickListener, EndC
 
 	/**
 	 * Deals two cards to each seat and removes them from the deck. The next five deck cards are
-	 * fixed now as the board. The evaluator is given the remaining deck, which still includes
-	 * those board cards.
+	 * fixed now as the board. The evaluator is given the remaining deck without those board cards.
 	 */
 	private void shiftPlayerViews() {
 		trackEvent(getString(R.string.pokerCategory), getString(R.string.pokerButton));
@@ -276,7 +276,7 @@ public class ScreenPoker extends PlayPoker implements View.OnClickListener, EndC
 		riverCardValue = (int) deck.get(4);
 		cardAnimation.setMyCards(players, currentTurn - 1);
 		actionButton.setVisibility(View.GONE);
-		handEvaluator.init(deck);
+		handEvaluator.init(new Vector(deck.subList(5, deck.size())));
 	}
 
 	@Override
@@ -298,6 +298,7 @@ public class ScreenPoker extends PlayPoker implements View.OnClickListener, EndC
 		bettingRoundName = BettingRoundName.PRE_FLOP;
 		for (int i = 0; i < numPlayers; i++) {
 			scores[i] = 0;
+			potContributions.put(players[i], 0L);
 			seatSlots[i].setVisibility(View.GONE);
 			players[i].getListStates().clear();
 			activePlayers.add(players[i]);
@@ -309,9 +310,9 @@ public class ScreenPoker extends PlayPoker implements View.OnClickListener, EndC
 		// Clears any pending turn from the previous hand so it cannot act on the new deal.
 		handler2.removeCallbacks(turnRunnable);
 		if (hasMoney) {
-			showNewGameAdIfDue();
+			showAd();
 		}
-		giveBonusToPoorUsers(players);
+		rubinHoodFunction(players);
 		refreshBalances();
 		if (isBelowMinBalance(players[0])) {
 			Utils.showToast(getApplicationContext(), getString(R.string.tlQuyCuaBanDaHetTienHayNapThem));
@@ -408,8 +409,8 @@ public class ScreenPoker extends PlayPoker implements View.OnClickListener, EndC
 	}
 
 	/**
-	 * Nothing happens for a seat with no bet this round. Otherwise the whole current-round bet is
-	 * deducted from the balance, so each placeBet should be followed by at most one setupSeat.
+	 * Nothing happens for a seat with no bet this round. Otherwise it shows the seat's round bet,
+	 * its balance and the pot.
 	 */
 	private void setupSeat(int pos) {
 		if (scores[pos] != 0) {
@@ -419,7 +420,6 @@ public class ScreenPoker extends PlayPoker implements View.OnClickListener, EndC
 			statusTexts[pos].setText(Utils.formatMoneyNormal(scores[pos]));
 
 			// Set seat balance
-			players[pos].setBalance(players[pos].getBalance() - scores[pos]);
 			balanceTexts[pos].setText(Utils.formatMoneyNormal(players[pos].getBalance()));
 			// Set pot view
 			waitingText.setText(Utils.formatMoneyNormal(totalPot));
@@ -432,7 +432,7 @@ public class ScreenPoker extends PlayPoker implements View.OnClickListener, EndC
 
 	/**
 	 * Moves the turn one seat down, wrapping from 0 to numPlayers - 1. It skips folded seats and
-	 * broke seats, but a broke seat that is lastAggressor is not skipped. It stops after
+	 * broke seats, but lastAggressor is not skipped, so the round ends there. It stops after
 	 * numPlayers steps, so if every seat is skipped nextIndex ends wherever the walk stopped.
 	 */
 	private void updateSeatPositions() {
@@ -454,13 +454,13 @@ public class ScreenPoker extends PlayPoker implements View.OnClickListener, EndC
 	}
 
 	/**
-	 * Reads players[nextIndex], so it must run before nextIndex moves to the next seat.
+	 * Records the decision of the seat pos that has just acted.
 	 */
-	private void recordDecision(PokerState decision) {
-		double potOdds = PokerUtils.calculatePotOdds(getMaxBet(), totalPot, potContributions.get(players[nextIndex]));
-		ContextAction currentAction = new ContextAction(players[nextIndex], decision, bettingRoundName, raiseCount,
+	private void recordDecision(int pos, PokerState decision) {
+		double potOdds = PokerUtils.calculatePotOdds(totalPot, getMaxBet() - scores[pos], potContributions.get(players[pos]));
+		ContextAction currentAction = new ContextAction(players[pos], decision, bettingRoundName, raiseCount,
 				activePlayers.size(), potOdds);
-		double strength = handEvaluator.evaluate(players[nextIndex].getCards(), sharedCards,
+		double strength = handEvaluator.evaluate(players[pos].getCards(), sharedCards,
 				activePlayers.size());
 		bettingRound.applyDecision(new ContextInformation(currentAction, strength));
 	}
@@ -476,7 +476,7 @@ public class ScreenPoker extends PlayPoker implements View.OnClickListener, EndC
 		} else
 			answer = robotPokers[nextIndex].playerControll.decide(players[nextIndex], sharedCards, bettingRoundName,
 					deck, raiseCount, activePlayers.size(), bettingRound, activePlayers, canCheck, handEvaluator);
-		recordDecision(answer);
+		recordDecision(nextIndex, answer);
 		robotPokers[nextIndex].pokerState = answer;
 		switch (answer) {
 		case FOLD:
@@ -545,7 +545,7 @@ public class ScreenPoker extends PlayPoker implements View.OnClickListener, EndC
 
 	private void callPlayer(int pos) {
 		nameTexts[pos].setText(getString(R.string.pokerCall));
-		long maxBet = getMaxBet();
+		long maxBet = getMaxBet() - scores[pos];
 		if (players[pos].getBalance() > maxBet) {
 			placeBet(pos, maxBet);
 		} else {
@@ -581,12 +581,13 @@ public class ScreenPoker extends PlayPoker implements View.OnClickListener, EndC
 	}
 
 	/**
-	 * scores[pos] is overwritten with the seat's bet for the current round, not added to. totalPot
-	 * and potContributions both grow by value, and potContributions keeps a per-user total across
-	 * rounds that awardPots later splits.
+	 * value is what the seat puts in now: it is taken from the balance and added to the seat's bet
+	 * for the current round (scores[pos]). totalPot and potContributions both grow by value, and
+	 * potContributions keeps a per-user total across rounds that awardPots later splits.
 	 */
 	private void placeBet(int pos, long value) {
-		scores[pos] = value;
+		scores[pos] += value;
+		players[pos].setBalance(players[pos].getBalance() - value);
 		totalPot += value;
 		Long contribution = potContributions.get(players[pos]);
 		if (contribution == null) {
@@ -904,4 +905,67 @@ public class ScreenPoker extends PlayPoker implements View.OnClickListener, EndC
 		handler2.removeCallbacks(turnRunnable);
 	}
 
+	public static PokerHandler getHandler(ScreenPoker poker) {
+		return poker.handler2;
+	}
+
+	public static int getLastAggressor(ScreenPoker poker) {
+		return poker.lastAggressor;
+	}
+
+	public static void refreshRoundView(ScreenPoker poker) {
+		poker.setClickListeners();
+	}
+
+	public static void movePositionBack(ScreenPoker poker) {
+		poker.updateSeatPositions();
+	}
+
+	public static boolean isBettingOver(ScreenPoker poker) {
+		return poker.isRoundFinished();
+	}
+
+	public static void endHand(ScreenPoker poker) {
+		poker.showdown();
+	}
+
+	public static int getStage(ScreenPoker poker) {
+		return poker.stage;
+	}
+
+	public static void advanceRoundStep(ScreenPoker poker) {
+		poker.advanceRound();
+	}
+
+	public static void postBlindsAction(ScreenPoker poker) {
+		poker.bindCountDownViews();
+	}
+
+	public static Animation getDealAnimation(ScreenPoker poker) {
+		return poker.dealAnimation;
+	}
+
+	public static void setDealAnimation(ScreenPoker poker, Animation animation) {
+		poker.dealAnimation = animation;
+	}
+
+	public static void setHideAnimation(ScreenPoker poker, Animation animation) {
+		poker.hideAnimation = animation;
+	}
+
+	public static long getRaiseAmount(ScreenPoker poker) {
+		return poker.raiseAmount;
+	}
+
+	public static void setRaiseAmount(ScreenPoker poker, long raiseAmount) {
+		poker.raiseAmount = raiseAmount;
+	}
+
+	public static long getMaxBetOf(ScreenPoker poker) {
+		return poker.getMaxBet();
+	}
+
+	public static VerticalProgressSeekBar getRaiseSeekBar(ScreenPoker poker) {
+		return poker.raiseSeekBar;
+	}
 }

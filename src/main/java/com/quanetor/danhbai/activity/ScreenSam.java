@@ -123,11 +123,11 @@ public class ScreenSam extends PlayGame implements View.OnClickListener, EndCard
 
 		switch (v.getId()) {
 
-		case R.id.btnNewGame:
+		case R.id.button_bat_dau:
 			initViews();
 			break;
 		// During the declaration phase this button declines sam. Otherwise it passes the turn.
-		case R.id.btnDanCHeo:
+		case R.id.button_bo_choi:
 			if (isSam) {
 				SessionManager.getInstance().samCard(players[0].getUsername(), players[0].getPos(), false);
 				stopButton.setText(getString(R.string.stop_sam));
@@ -139,7 +139,7 @@ public class ScreenSam extends PlayGame implements View.OnClickListener, EndCard
 			break;
 		// During the declaration phase this button declares sam. Otherwise it plays the selected
 		// cards.
-		case R.id.btnStop:
+		case R.id.button_khong_choi_nua:
 			if (isSam) {
 				SessionManager.getInstance().samCard(players[0].getUsername(), players[0].getPos(), true);
 				stopButton.setText(getString(R.string.stop_sam));
@@ -182,6 +182,7 @@ public class ScreenSam extends PlayGame implements View.OnClickListener, EndCard
 		allSkipped = true;
 		isSam = true;
 		samCount = 0;
+		positionSam = 6;
 		skipButton.setVisibility(View.VISIBLE);
 		skipButton.setText(getString(R.string.dan_choi));
 		stopButton.setText(getString(R.string.dan_heo));
@@ -214,7 +215,7 @@ public class ScreenSam extends PlayGame implements View.OnClickListener, EndCard
 			if (CardsUtils.checkCardSam(cardHistory, cardPile)) {
 				hideBetPanel();
 				SessionManager.getInstance().playCard("Player1", 6,
-						cardHistory.toArray(new Integer[cardHistory.size()]));
+						(Integer[]) cardHistory.toArray(new Integer[cardHistory.size()]));
 			} else {
 				Utils.showToast(getApplicationContext(), getString(R.string.invalid_cards));
 			}
@@ -224,7 +225,7 @@ public class ScreenSam extends PlayGame implements View.OnClickListener, EndCard
 			if (CardsUtils.checkCardSam(cardHistory, new Vector<Integer>())) {
 				hideBetPanel();
 				SessionManager.getInstance().playCard("Player1", 6,
-						cardHistory.toArray(new Integer[cardHistory.size()]));
+						(Integer[]) cardHistory.toArray(new Integer[cardHistory.size()]));
 			} else {
 				Utils.showToast(getApplicationContext(), getString(R.string.invalid_cards));
 			}
@@ -406,7 +407,7 @@ public class ScreenSam extends PlayGame implements View.OnClickListener, EndCard
 	private boolean findTopPanel() {
 		boolean isTop = false;
 		for (int i = 0, j = players.length; i < j; i++) {
-			if (players[i].getPos() != positionSam && robots.get(i).getCardCurrent().size() < 10) {
+			if (players[i].getPos() != positionSam && (i == 0 ? tableCards.getCardID() : robots.get(i).getCardCurrent()).size() < 10) {
 				isTop = true;
 				break;
 			}
@@ -519,10 +520,10 @@ public class ScreenSam extends PlayGame implements View.OnClickListener, EndCard
 
 		hideBetPanel();
 		if (isDone)
-			showNewGameAdIfDue();
+			showAd();
 
 		// check Bonus money
-		giveBonusToPoorUsers(players);
+		rubinHoodFunction(players);
 
 		// update players' money
 		updatePlayerBalances();
@@ -548,11 +549,11 @@ public class ScreenSam extends PlayGame implements View.OnClickListener, EndCard
 
 			int positionWin = CardsWin.checkWinSam(players);
 			if (positionWin != -1) {
-				isEndGame = true;
+				ended = true;
 				Message message1 = handler3.obtainMessage(4, positionWin, 0);
 				handler3.sendMessage(message1);
 			} else {
-				isEndGame = false;
+				ended = false;
 				if (turnPosition == 3) {
 					gameState = 1;
 					scheduleNextPlayer(gameState);
@@ -610,7 +611,7 @@ public class ScreenSam extends PlayGame implements View.OnClickListener, EndCard
 	private void showPlayerInfo() {
 		resetWinAmounts();
 
-		if (!isEndGame) {
+		if (!ended) {
 			if (!giveCard) {
 				if (players.length == 2) {
 					if (players[0].getPos() == turnPosition) {

@@ -63,6 +63,10 @@ public class ScreenTLMN extends PlayGame implements View.OnClickListener, EndCar
 		tlmn.setTopClickListeners();
 	}
 
+	public static void settleRound(ScreenTLMN tlmn) {
+		tlmn.setTopClickListeners();
+	}
+
 	public static Runnable getCleanupTask(ScreenTLMN tlmn) {
 		return tlmn.cleanupTask;
 	}
@@ -129,13 +133,13 @@ public class ScreenTLMN extends PlayGame implements View.OnClickListener, EndCar
 		if ((v.getId() < 52) && (v.getId() >= 0))
 			tableCards.setFocus(v.getId());
 		switch (v.getId()) {
-		case R.id.dealButton:
+		case R.id.button_bat_dau:
 			initViews();
 			break;
-		case R.id.skipButton:
+		case R.id.button_bo_choi:
 			setupPlayers();
 			break;
-		case R.id.topChoice:
+		case R.id.button_khong_choi_nua:
 			findTopViews();
 			break;
 		}
@@ -561,8 +565,8 @@ public class ScreenTLMN extends PlayGame implements View.OnClickListener, EndCar
 		clearResultCards();
 		hideBetPanel();
 		if (flag)
-			showNewGameAdIfDue();
-		giveBonusToPoorUsers(players);
+			showAd();
+		rubinHoodFunction(players);
 		updatePlayerBalances();
 
 		if (isLowBalance(players[0])) {

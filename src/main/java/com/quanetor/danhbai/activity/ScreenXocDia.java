@@ -54,13 +54,13 @@ public class ScreenXocDia extends PlayPoker implements View.OnClickListener {
 
 	/**
 	 * Each non-human player gets one bet of 1 to 5 × betAmount on the area picked by
-	 * random.nextInt(5). For example, betAmount 100 and a draw of 3 gives 400.
+	 * random.nextInt(6). For example, betAmount 100 and a draw of 3 gives 400.
 	 */
 	private void initPlayers() {
 		// create pseudo-random bets
 		for (int i = 1; i < numPlayers; i++) {
 			long bet = betAmount + random.nextInt(5) * betAmount;
-			int side = random.nextInt(5);
+			int side = random.nextInt(6);
 			switch (side) {
 			case 0:
 				betsA[i] = bet;
@@ -128,7 +128,7 @@ public class ScreenXocDia extends PlayPoker implements View.OnClickListener {
 	}
 
 	@Override
-	protected void dispatchEvent(TBEvent tbEvent) {
+	public void dispatchEvent(TBEvent tbEvent) {
 	}
 
 	

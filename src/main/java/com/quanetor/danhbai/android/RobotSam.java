@@ -136,6 +136,7 @@ public class RobotSam {
 		
 		Vector cardPlayList = new Vector();
 		cardPlayList.addAll(Arrays.asList(cardPlay));
+		CardsSort.sortCardSuit(cardPlayList);
 		
 		Vector playRes = new Vector();
 		
@@ -558,7 +559,7 @@ public class RobotSam {
 							playRes.clear();
 						}
 					}else if(listStraight.size() == 7){
-						if(CardsCheck.checkCardMaxTLMN((Integer)listStraight.get(5), (Integer)cardPlayList.get((cardPlayList.size()-1)))
+						if(CardsCheck.checkCardMaxSam((Integer)listStraight.get(5), (Integer)cardPlayList.get((cardPlayList.size()-1)))
 								|| CardsCheck.checkHeoInStraight(cardPlayList)){
 							playRes.add(listStraight.get(0));
 							playRes.add(listStraight.get(1));
@@ -570,7 +571,7 @@ public class RobotSam {
 							listCards = CardsSort.sortCardSuit2(listCards);
 							listStraight.clear();
 						}else{
-							if(CardsCheck.checkCardMaxTLMN((Integer)listStraight.get(6), (Integer)cardPlayList.get((cardPlayList.size()-1)))){
+							if(CardsCheck.checkCardMaxSam((Integer)listStraight.get(6), (Integer)cardPlayList.get((cardPlayList.size()-1)))){
 								playRes.add(listStraight.get(1));
 								playRes.add(listStraight.get(2));
 								playRes.add(listStraight.get(3));
@@ -583,7 +584,7 @@ public class RobotSam {
 							}
 						}
 					}else if(listStraight.size() == 8){
-						if(CardsCheck.checkCardMaxTLMN((Integer)listStraight.get(5), (Integer)cardPlayList.get((cardPlayList.size()-1)))
+						if(CardsCheck.checkCardMaxSam((Integer)listStraight.get(5), (Integer)cardPlayList.get((cardPlayList.size()-1)))
 								|| CardsCheck.checkHeoInStraight(cardPlayList)){
 							playRes.add(listStraight.get(0));
 							playRes.add(listStraight.get(1));
@@ -596,7 +597,7 @@ public class RobotSam {
 							listCards = CardsSort.sortCardSuit2(listCards);
 							listStraight.clear();
 						}else{
-							if(CardsCheck.checkCardMaxTLMN((Integer)listStraight.get(7), (Integer)cardPlayList.get((cardPlayList.size()-1)))){
+							if(CardsCheck.checkCardMaxSam((Integer)listStraight.get(7), (Integer)cardPlayList.get((cardPlayList.size()-1)))){
 								playRes.add(listStraight.get(2));
 								playRes.add(listStraight.get(3));
 								playRes.add(listStraight.get(4));

@@ -136,6 +136,7 @@ public class RobotTLMN {
         setIsChatFourPair(false);
         setIsChatThreePair(false);
         played.addAll(Arrays.asList(cards));
+        CardsSort.sortCardSuit(played);
         switch (played.size()) {
             case 0:
                 break;

@@ -311,6 +311,118 @@ public class AnimationCard implements DefinePlayer {
             }
     }
 
+    public static RelativeLayout getRootLayout(AnimationCard a) {
+        return a.layout;
+    }
+
+    public static GroupCards getHandView(AnimationCard a) {
+        return a.myCards;
+    }
+
+    public static GroupCards getTableView(AnimationCard a) {
+        return a.myShownCards;
+    }
+
+    public static GroupCards getTakenCardsView(AnimationCard a) {
+        return a.dropCards;
+    }
+
+    public static Vector getDropCards(AnimationCard a) {
+        return a.droppedCards;
+    }
+
+    public static View getDragView(AnimationCard a) {
+        return a.backView;
+    }
+
+    public static View getShadowView(AnimationCard a) {
+        return a.anchorView;
+    }
+
+    public static ArrayList<View> getMovingViews(AnimationCard a) {
+        return (ArrayList<View>) a.animViews;
+    }
+
+    public static float getTouchDownX(AnimationCard a) {
+        return a.downX;
+    }
+
+    public static void setTouchDownX(AnimationCard a, float x) {
+        a.downX = x;
+    }
+
+    public static float getTouchDownY(AnimationCard a) {
+        return a.downY;
+    }
+
+    public static void setTouchDownY(AnimationCard a, float y) {
+        a.downY = y;
+    }
+
+    public static boolean isDragging(AnimationCard a) {
+        return a.dragging;
+    }
+
+    public static void setDragging(AnimationCard a, boolean dragging) {
+        a.dragging = dragging;
+    }
+
+    public static int getDragIndex(AnimationCard a) {
+        return a.selectedIndex;
+    }
+
+    public static void setDragIndex(AnimationCard a, int index) {
+        a.selectedIndex = index;
+    }
+
+    public static float getDragStartX(AnimationCard a) {
+        return a.moveX;
+    }
+
+    public static void setDragStartX(AnimationCard a, int x) {
+        a.moveX = x;
+    }
+
+    public static float getDragStartY(AnimationCard a) {
+        return a.moveY;
+    }
+
+    public static void setDragStartY(AnimationCard a, int y) {
+        a.moveY = y;
+    }
+
+    public static boolean getDraggedFocus(AnimationCard a) {
+        return a.moving;
+    }
+
+    public static void setDraggedFocus(AnimationCard a, boolean focus) {
+        a.moving = focus;
+    }
+
+    public static void setRunningAnimation(AnimationCard a, TranslateAnimation anim) {
+        a.translateAnim = anim;
+    }
+
+    public static void animateDealCard(AnimationCard a, float fromX, float fromY, float toX, float toY, View view, int slot, int seat) {
+        a.animateCardFrom(fromX, fromY, toX, toY, view, slot, seat);
+    }
+
+    public static void animateDropCard(AnimationCard a, float fromX, float fromY, float toX, float toY, View view, int cardId, boolean finished) {
+        a.animateDropCard(fromX, fromY, toX, toY, view, cardId, finished);
+    }
+
+    public static int findCardIndex(AnimationCard a, GroupCards cards, float x, float y) {
+        return a.findCardIndex(cards, x, y);
+    }
+
+    public static void animateReleaseCard(AnimationCard a, float startX, float startY, float endX, float endY, View view) {
+        a.slideToView(startX, startY, endX, endY, view);
+    }
+
+    public static void animateShiftCard(AnimationCard a, float x1, float y1, float x2, float y2, int cardId, int stt, int slotView, int desView) {
+        a.flyCard(x1, y1, x2, y2, cardId, stt, slotView, desView);
+    }
+
     /**
      * For each card index, sends one message 8 per user with the index and position, 50 ms apart.
      * For example, 13 cards and 4 users take about 2.6 s. setUsers must be called before run.

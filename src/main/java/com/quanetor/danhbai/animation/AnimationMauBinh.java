@@ -43,6 +43,79 @@ public class AnimationMauBinh implements DefinePlayer {
 	public final View.OnTouchListener dragt2 = new MauBinhDragTouchListener(this);
 	private TranslateAnimation translateAnim = null;
 
+	// Static accessors expose private members to the unnamed helpers.
+	public static RelativeLayout getRootLayout(AnimationMauBinh a) {
+		return a.layout;
+	}
+
+	public static MaubinhCardsView getHandView(AnimationMauBinh a) {
+		return a.myCards;
+	}
+
+	public static View getDragView(AnimationMauBinh a) {
+		return a.backView;
+	}
+
+	public static MauBinhHandler getHandler(AnimationMauBinh a) {
+		return a.handler;
+	}
+
+	public static EndCardListener getEndListener(AnimationMauBinh a) {
+		return a.endListener;
+	}
+
+	public static float getTouchDownX(AnimationMauBinh a) {
+		return a.downX;
+	}
+
+	public static float getTouchDownY(AnimationMauBinh a) {
+		return a.downY;
+	}
+
+	public static void setTouchDown(AnimationMauBinh a, float x, float y) {
+		a.downX = x;
+		a.downY = y;
+	}
+
+	public static void setMovePoint(AnimationMauBinh a, float x, float y) {
+		a.moveX = x;
+		a.moveY = y;
+	}
+
+	public static boolean isDragging(AnimationMauBinh a) {
+		return a.moving;
+	}
+
+	public static void setDragging(AnimationMauBinh a, boolean moving) {
+		a.moving = moving;
+	}
+
+	public static int getDragIndex(AnimationMauBinh a) {
+		return a.selectedIndex;
+	}
+
+	public static void setDragIndex(AnimationMauBinh a, int index) {
+		a.selectedIndex = index;
+	}
+
+	public static void setRunningAnimation(AnimationMauBinh a, TranslateAnimation anim) {
+		a.translateAnim = anim;
+	}
+
+	public static void animateDealCard(AnimationMauBinh a, float fromX, float fromY, float toX,
+			float toY, View view, int index, int seat) {
+		a.animateCardFrom(fromX, fromY, toX, toY, view, index, seat);
+	}
+
+	public static int findCardIndex(AnimationMauBinh a, CardsView cards, float x, float y) {
+		return a.findCardIndex(cards, x, y);
+	}
+
+	public static void animateReleaseCard(AnimationMauBinh a, float startX, float startY,
+			float endX, float endY, View view, View dropView) {
+		a.slideToView(startX, startY, endX, endY, view, dropView);
+	}
+
 	public AnimationMauBinh(Context context, RelativeLayout layout,
 			MaubinhCardsView myCards, MaubinhCardsView myShownCards,
 			View backView, View anchorView, View dropView,
@@ -89,10 +162,11 @@ public class AnimationMauBinh implements DefinePlayer {
 		for (int i = 0; i < myCards.size(); i++) {
 			((CardMB) this.myCards.getCards().get(i)).setVisibility(View.INVISIBLE);
 		}
-		// Views are removed from the layout but their entries stay in animViews.
+		// Views of the last deal are removed from the layout and from animViews.
 		for (int i = 0; i < animViews.size(); i++) {
 			layout.removeView((View) animViews.get(i));
 		}
+		animViews.clear();
 		RelativeLayout.LayoutParams backViewParams = new RelativeLayout.LayoutParams(this.myCards.getwCard(), this.myCards.gethCard());
 		backViewParams.leftMargin = (layout.getWidth() - this.myCards.getwCard()) / 2;
 		backViewParams.topMargin = (layout.getHeight() - this.myCards.gethCard()) / 2;

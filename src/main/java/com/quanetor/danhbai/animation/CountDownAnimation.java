@@ -21,6 +21,23 @@ public class CountDownAnimation {
     private CountDownListener listener;
     private final Runnable tickTask = new CountDownTickTask(this);
 
+	// Accessors for the tick task
+	public static TextView getTextView(CountDownAnimation countDown) {
+		return countDown.textView;
+	}
+
+	public static int getRemaining(CountDownAnimation countDown) {
+		return countDown.remaining;
+	}
+
+	public static void setRemaining(CountDownAnimation countDown, int remaining) {
+		countDown.remaining = remaining;
+	}
+
+	public static CountDownListener getListener(CountDownAnimation countDown) {
+		return countDown.listener;
+	}
+
 	public CountDownAnimation(TextView textView, int startCount) {
 		this.textView = textView;
 		this.startCount = startCount;

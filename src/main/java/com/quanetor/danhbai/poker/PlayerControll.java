@@ -25,7 +25,7 @@ public abstract class PlayerControll {
 		boolean preflop = playersCards.size() == 2;
 
 		return preflop ? decidePreFlop(player, playersCards, currentBet, canRaise)
-				: decideAfterFlop(player, playersCards, stageOfRound,
+				: decideAfterFlop(player, cardsOnTable, stageOfRound,
 						communityCards, currentPot, currentBet, bettingRound,
 						opponentPokerDecisions, canRaise, evaluator);
 	}

@@ -21,21 +21,25 @@ public class CardsSort {
 	private static final int NUMBERS_IN_SUIT = 13;
 	
 	/**
-	 * Returns a new Vector. The argument is only read, because toArray copies into a fresh array.
+	 * Sorts the argument in place and returns the same order in a new Vector.
 	 * Every element must be an Integer: any other type raises ArrayStoreException, and a null
 	 * fails when unboxed in the sort.
 	 */
 	public static Vector sortCardSuit(Vector cards) {
 		Integer[] lstCard = (Integer[]) cards.toArray(new Integer[cards.size()]);
 		lstCard = sortCardsByRank(lstCard);
+		cards.clear();
+		cards.addAll(Arrays.asList(lstCard));
 		return new Vector(Arrays.asList(lstCard));	
 	}
 	/**
-	 * Same as sortCardSuit, but for a LinkedList. The list passed in is left unchanged.
+	 * Same as sortCardSuit, but for a LinkedList.
 	 */
 	public static LinkedList sortCardSuit2(LinkedList cards) {
 		Integer[] lstCard = (Integer[]) cards.toArray(new Integer[cards.size()]);
 		lstCard = sortCardsByRank(lstCard);
+		cards.clear();
+		cards.addAll(Arrays.asList(lstCard));
 		return new LinkedList(Arrays.asList(lstCard));	
 	}
 	
@@ -54,6 +58,7 @@ public class CardsSort {
 			for (int j = i + 1; j<cards.length; j++)
 				if (rank > cards[j] % NUMBERS_IN_SUIT) {
 					rank = cards[j] % NUMBERS_IN_SUIT;
+					best = cards[j];
 					min = j;
 				} else if (rank == (cards[j]) % NUMBERS_IN_SUIT) {
 					int suit = best / NUMBERS_IN_SUIT;
@@ -124,7 +129,7 @@ public class CardsSort {
 	 * Scores the first detector that finds a group: 14 getStraightFlush, 13 getFourKindChi, 12
 	 * getFullHouseChi, 11 getFlushChi, 10 getStraightChi, 9 getThreeKindChi, 8 getTwoPairsChi, 7
 	 * getPairChi, 6 none. The checks must stay strongest first, because the first non-empty result
-	 * decides. The argument is reversed in place, so two calls restore its order.
+	 * decides. The argument is sorted and reversed in place.
 	 */
 	public static int getRankCard(Vector cards) {
 		int rank = 0;

@@ -110,7 +110,7 @@ public class CardsUtils {
             } else if (sizeCardChoose == 6 || sizeCardChoose == 8 || sizeCardChoose == 10) {
                 // Six, eight or ten cards may be a straight or a pair straight.
                 valid = (CardsCheck.checkStraightTLMN(mCardChoose) || CardsCheck.checkPairStraight(mCardChoose));
-            } else if (sizeCardChoose == 5 || sizeCardChoose == 7 || sizeCardChoose == 9) {
+            } else if (sizeCardChoose == 5 || sizeCardChoose == 7 || sizeCardChoose == 9 || sizeCardChoose == 11) {
                 valid = (CardsCheck.checkStraightTLMN(mCardChoose));
             }
         } else if (!mCardPrevious.isEmpty()) {// From fan card (la bai ha phom)
@@ -181,8 +181,8 @@ public class CardsUtils {
                     valid = isChatFourPair;
                 }
             } else if (sizeCardPrevious == 6) { // 3 doi tren tay, chat heo va tu quy
-                // Any four of a kind answers six cards, whatever those six cards form.
-                if (sizeCardChoose == 4 && CardsCheck.checkFourKind(mCardChoose)) {
+                // Any four of a kind answers three pair straights.
+                if (sizeCardChoose == 4 && CardsCheck.checkFourKind(mCardChoose) && CardsCheck.checkPairStraight(mCardPrevious)) {
                     isChatFourKind = true;
                     valid = true;
                 } else if (sizeCardChoose == 6) { // 6 la bai
@@ -192,6 +192,9 @@ public class CardsUtils {
                         isChatThreePair = CardsCheck.checkStraightMax(mCardChoose, mCardPrevious);
                         valid = isChatThreePair; // 3 doi thong
                     }
+                } else if (sizeCardChoose == 8 && CardsCheck.checkPairStraight(mCardPrevious)) { // 4 doi thong chat 3 doi thong
+                    isChatFourPair = CardsCheck.checkPairStraight(mCardChoose);
+                    valid = isChatFourPair;
                 }
             } else if (sizeCardPrevious == 8) { // 8 la bai
                 if (sizeCardChoose == 8) {
@@ -211,8 +214,8 @@ public class CardsUtils {
                     }
                 }
             } else if ((sizeCardPrevious == 5 && sizeCardChoose == 5) || (sizeCardPrevious == 7 && sizeCardChoose == 7)
-                    || (sizeCardPrevious == 9 && sizeCardChoose == 9)) {
-                // Odd lengths from 5 to 9 can only be straights, so only a straight comparison of
+                    || (sizeCardPrevious == 9 && sizeCardChoose == 9) || (sizeCardPrevious == 11 && sizeCardChoose == 11)) {
+                // Odd lengths from 5 to 11 can only be straights, so only a straight comparison of
                 // equal length applies.
                 valid = CardsCheck.checkStraightMax(mCardChoose, mCardPrevious);
             }
@@ -231,6 +234,9 @@ public class CardsUtils {
         isTuQuyChatTuQuy = false;
 
         if (mCardChoose.isEmpty()) return valid; // check null sel card
+        // the comparisons below read the lowest card first and a 2 last, whatever order the cards were selected in
+        mCardChoose = CardsSort.sortCardSuit(new Vector(mCardChoose));
+        mCardPrevious = CardsSort.sortCardSuit(new Vector(mCardPrevious));
 
         int sizeCardChoose = mCardChoose.size();
         if (mCardPrevious.isEmpty()) {// check danh bai dau tien cua vong choi
@@ -287,7 +293,7 @@ public class CardsUtils {
                 if (sizeCardChoose == 3) {// check danh 3 la bai
                     if (CardsCheck.checkThreeKind(mCardPrevious) && CardsCheck.checkThreeKind(mCardChoose)) {
                         valid = CardsCheck.checkCardMaxSam((int) mCardChoose.get(0), (int) mCardPrevious.get(0));
-                    } else if (CardsCheck.checkStraightSam(mCardChoose)) {
+                    } else if (CardsCheck.checkStraightSam(mCardChoose) && CardsCheck.checkStraightSam(mCardPrevious)) {
                         // When the previous straight holds a heo, the last cards are compared,
                         // with the previous play's card passed first. Otherwise the first cards
                         // are compared.
@@ -301,7 +307,7 @@ public class CardsUtils {
                 if (sizeCardChoose == 4 && CardsCheck.checkFourKind(mCardPrevious) && CardsCheck.checkFourKind(mCardChoose)) {// tu quy
                     isTuQuyChatTuQuy = CardsCheck.checkCardMaxSam((int) mCardChoose.get(0), (int) mCardPrevious.get(0));
                     valid = isTuQuyChatTuQuy;
-                } else if (sizeCardChoose == 4) valid = CardsCheck.checkHeoInStraight(mCardPrevious) ?
+                } else if (sizeCardChoose == 4 && CardsCheck.checkStraightSam(mCardChoose) && CardsCheck.checkStraightSam(mCardPrevious)) valid = CardsCheck.checkHeoInStraight(mCardPrevious) ?
                         CardsCheck.checkCardMaxSam((int) mCardPrevious.get(mCardPrevious.size() - 1),
                                 (int) mCardChoose.get(mCardChoose.size() - 1)) :
                         CardsCheck.checkCardMaxSam((int) mCardChoose.get(0), (int) mCardPrevious.get(0)); // sanh

@@ -30,7 +30,7 @@ public class GroupCards extends RelativeLayout {
 	private float viewWidth;
 	private float viewHeight;
 
-	private ArrayList cardViews = null;
+	private ArrayList<CardView> cardViews = null;
 
 	private boolean droppedCardType = false;
 
@@ -147,7 +147,7 @@ public class GroupCards extends RelativeLayout {
 		cardHeight = (int) (116 * (PlayGame.height / 600f));
 	}
 
-	public ArrayList getCards() {
+	public ArrayList<CardView> getCards() {
 		return cardViews;
 	}
 

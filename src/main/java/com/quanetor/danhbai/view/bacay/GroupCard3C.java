@@ -16,7 +16,7 @@ import java.util.Vector;
  */
 public class GroupCard3C extends RelativeLayout {
 
-	private ArrayList cards = null;
+	private ArrayList<Card3C> cards = null;
 	private int cardWidth;
 	private int cardHeight;
 	private boolean cardsShown;
@@ -49,7 +49,7 @@ public class GroupCard3C extends RelativeLayout {
 		cardHeight = (int) (116 * (PlayPoker.height / 600f));
 	}
 
-	public ArrayList getCards() {
+	public ArrayList<Card3C> getCards() {
 		return cards;
 	}
 

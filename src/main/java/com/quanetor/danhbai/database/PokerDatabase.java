@@ -1,0 +1,62 @@
+package com.quanetor.danhbai.database;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+
+import com.quanetor.danhbai.model.OpponentsTable;
+
+import java.io.IOException;
+
+/**
+ * CSDL mô hình đối thủ Poker (bảng opponents), tệp riêng với CSDL chính.
+ * createDatabase tạo tệp và bảng ở lần chạy đầu; ứng dụng không kèm sẵn dữ liệu nào.
+ */
+public class PokerDatabase extends SQLiteOpenHelper {
+
+    public static final String DATABASE_NAME = "poker.db";
+    public static final int DATABASE_VERSION = 1;
+
+    private static PokerDatabase instance;
+
+    public static synchronized PokerDatabase getInstance(Context context) {
+        if (instance == null) {
+            instance = new PokerDatabase(context.getApplicationContext());
+        }
+        return instance;
+    }
+
+    /** Đóng và bỏ thể hiện dùng chung (cho kiểm thử). */
+    public static synchronized void resetInstance() {
+        if (instance != null) {
+            instance.close();
+            instance = null;
+        }
+    }
+
+    private PokerDatabase(Context context) {
+        super(context, DATABASE_NAME, null, DATABASE_VERSION);
+    }
+
+    /**
+     * Tạo CSDL nếu chưa có (mở một lần để onCreate dựng bảng).
+     */
+    public void createDatabase() throws IOException {
+        try {
+            getWritableDatabase();
+        } catch (RuntimeException e) {
+            throw new IOException("Cannot create " + DATABASE_NAME, e);
+        }
+    }
+
+    @Override
+    public void onCreate(SQLiteDatabase db) {
+        OpponentsTable.createTable(db);
+    }
+
+    @Override
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+        OpponentsTable.dropTable(db);
+        onCreate(db);
+    }
+}

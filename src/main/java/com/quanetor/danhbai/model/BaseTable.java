@@ -1,0 +1,7 @@
+package com.quanetor.danhbai.model;
+
+/**
+ * Lớp cha của các lớp bảng (chỉ chứa hàm tĩnh).
+ */
+public abstract class BaseTable {
+}

@@ -1,0 +1,115 @@
+package com.quanetor.danhbai.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.InterstitialAd;
+import com.quanetor.danhbai.MyPreference;
+import com.quanetor.danhbai.R;
+import com.quanetor.danhbai.database.DatabaseDAO;
+import com.quanetor.danhbai.model.UserTable;
+import com.quanetor.danhbai.object.User;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** What every game screen inherits: the new-game interstitial, the rate prompt, the Robin Hood top-up. */
+@RunWith(RobolectricTestRunner.class)
+public class BaseGameTest {
+
+    private final Context ctx = RuntimeEnvironment.getApplication();
+
+    @Before
+    @After
+    public void resetSingletons() {
+        DatabaseDAO.resetInstance();
+        InterstitialAd.reset();
+    }
+
+    private BaseGame screen() {
+        return Robolectric.buildActivity(ScreenLicense.class).setup().get();
+    }
+
+    @Test
+    public void everyThirdNewGameShowsTheInterstitial() {
+        BaseGame game = screen();
+        for (int round = 1; round <= 6; round++) {
+            game.showAd();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(round / 3, InterstitialAd.getShowCount());
+        }
+        assertEquals(0, MyPreference.getCountAdsNewGame(ctx));
+    }
+
+    @Test
+    public void noInterstitialShowsWhenTheAdFailsToLoad() {
+        InterstitialAd.setFailLoads(true);
+        BaseGame game = screen();
+        for (int round = 1; round <= 3; round++) {
+            game.showAd();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, InterstitialAd.getShowCount());
+        assertEquals(0, MyPreference.getCountAdsNewGame(ctx));
+    }
+
+    @Test
+    public void poorRobotIsToppedUpAndTheStoredBalanceIsTheShownOne() {
+        DatabaseDAO dao = DatabaseDAO.getInstance(ctx);
+        long me = UserTable.insertUser(dao, "Joker", "avatar_1", true, 500, 0, false, 1, 0);
+        long poor = UserTable.insertUser(dao, "Vit con", "avatar_3", false, 9000, 0, false, 1, 0);
+        long rich = UserTable.insertUser(dao, "Tu lanh", "avatar_2", true, 10000, 0, false, 1, 0);
+        MyPreference.setUserID(ctx, me);
+        MyPreference.setAmount(ctx, 1000);
+        BaseGame game = screen();
+        User[] players = {UserTable.getOneUser(dao, me), UserTable.getOneUser(dao, poor), UserTable.getOneUser(dao, rich)};
+
+        game.rubinHoodFunction(players);
+
+        assertEquals(500, players[0].getBalance());
+        assertEquals(109000, players[1].getBalance());
+        assertEquals(10000, players[2].getBalance());
+        for (User u : players) {
+            assertEquals(u.getBalance(), UserTable.getMoney(dao, u.getId()));
+        }
+    }
+
+    @Test
+    public void ratePromptAfterTenUsesAndNotNowSilencesIt() {
+        BaseGame game = screen();
+        MyPreference.setTimesUse(ctx, 9);
+        game.rateGame();
+        assertNull(ShadowDialog.getLatestDialog());
+
+        MyPreference.setTimesUse(ctx, 15);
+        game.rateGame();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        String msg = ((TextView) dialog.findViewById(R.id.msg)).getText().toString();
+        assertTrue(msg, msg.contains("15"));
+
+        dialog.findViewById(R.id.btnCancel).performClick();
+        assertFalse(dialog.isShowing());
+        assertTrue(MyPreference.getNotNow(ctx));
+        // from now on only the back-to-lobby interstitial: every second return
+        game.rateGame();
+        game.rateGame();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, InterstitialAd.getShowCount());
+        assertEquals(dialog, ShadowDialog.getLatestDialog());
+    }
+}

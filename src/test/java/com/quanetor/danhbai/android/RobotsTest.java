@@ -1,0 +1,50 @@
+package com.quanetor.danhbai.android;
+
+import static com.quanetor.danhbai.utils.TestCards.v;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Vector;
+
+/** The robots group a dealt hand, lead from it and answer plays. */
+@RunWith(RobolectricTestRunner.class)
+public class RobotsTest {
+
+    private static Integer[] play(String cards) {
+        Vector v = v(cards);
+        return (Integer[]) v.toArray(new Integer[v.size()]);
+    }
+
+    @Test
+    public void tienLenRobotGroupsItsHandAndSpendsTheLowestWinningCard() {
+        RobotTLMN robot = new RobotTLMN();
+        robot.init(v("7d Kc 9s 2h 4c Jd Qh 3s Js 9c 5d Ah Jh"));
+        assertEquals(v("2h"), robot.listHeo);
+        assertEquals(v("Js Qh Kc Ah"), robot.listStraight);
+        assertEquals(v("9s 9c Jd Jh"), robot.listPairs);
+        assertEquals(v("3s 4c 5d 7d"), new Vector(robot.listCards));
+        assertEquals(13, robot.getCardCurrent().size());
+
+        assertEquals(v("4c"), robot.masterCardPlay(play("4s"), 13));
+        assertEquals(v("9s 9c"), robot.masterCardPlay(play("8h 8d"), 13));
+        assertTrue(robot.masterCardPlay(play("Ks Kd"), 13).isEmpty());
+        assertEquals(v("Js Qh Kc Ah"), new Vector(robot.getCardPlay(1)));
+        assertEquals(v("3s 5d 7d Jd Jh 2h"), robot.getCardCurrent());
+    }
+
+    @Test
+    public void samRobotAnswersStraightsByRankOnly() {
+        RobotSam robot = new RobotSam();
+        robot.init(v("10h Ks 4h 8d 6c Qs 5d 9c Kd 7c"));
+        assertEquals(v("4h 5d 6c 7c 8d 9c 10h"), robot.listStraight);
+        assertEquals(v("Ks Kd"), robot.listPairs);
+        assertTrue(robot.masterCardPlay(play("5s 6s 7s 8s 9s 10s"), 10).isEmpty()); // equal straight
+        assertEquals(v("4h 5d 6c 7c 8d 9c"), robot.masterCardPlay(play("8s 3s 4s 5s 6s 7s"), 10));
+        assertEquals(v("10h Qs"), robot.getCardCurrent().subList(0, 2));
+    }
+}

@@ -1,0 +1,149 @@
+package com.quanetor.danhbai.utils;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.Random;
+import java.util.Vector;
+
+/** Mau Binh rows: categories, order, the mis-set test and the units two hands settle. */
+@RunWith(RobolectricTestRunner.class)
+public class CardsCompareMauBinhTest {
+
+	/** Rank 0 = '2' .. 12 = 'A'; suit 0..3. */
+	static int c(int rank, int suit) {
+		return suit * 13 + rank;
+	}
+
+	static Vector row(int... ids) {
+		Vector v = new Vector();
+		for (int id : ids) {
+			v.add(id);
+		}
+		return v;
+	}
+
+	static Vector hand(Vector top, Vector middle, Vector bottom) {
+		Vector v = new Vector(top);
+		v.addAll(middle);
+		v.addAll(bottom);
+		return v;
+	}
+
+	static final int A = 12, K = 11, Q = 10, J = 9, T = 8;
+
+	@Test
+	public void rowsAreOrderedByCategoryThenByDecidingRanks() {
+		// weakest first
+		Vector[] rows = {
+				row(c(0, 0), c(1, 1), c(2, 2), c(3, 3), c(5, 0)),          // high card 7
+				row(c(0, 0), c(1, 1), c(2, 2), c(4, 3), c(A, 0)),          // high card A
+				row(c(K, 0), c(K, 1), c(2, 2), c(3, 3), c(Q, 0)),          // pair of K, Q kicker
+				row(c(K, 2), c(K, 3), c(2, 0), c(3, 1), c(A, 0)),          // pair of K, A kicker
+				row(c(3, 0), c(3, 1), c(2, 2), c(2, 3), c(0, 0)),          // two pairs 5/4
+				row(c(4, 0), c(4, 1), c(4, 2), c(2, 3), c(0, 0)),          // three 6
+				row(c(A, 0), c(0, 1), c(1, 2), c(2, 3), c(3, 0)),          // A-2-3-4-5, lowest straight
+				row(c(0, 0), c(1, 1), c(2, 2), c(3, 3), c(4, 0)),          // 2-3-4-5-6
+				row(c(T, 0), c(J, 1), c(Q, 2), c(K, 3), c(A, 0)),          // 10-A
+				row(c(0, 1), c(2, 1), c(4, 1), c(6, 1), c(8, 1)),          // flush
+				row(c(1, 0), c(1, 1), c(1, 2), c(0, 3), c(0, 0)),          // full house
+				row(c(1, 0), c(1, 1), c(1, 2), c(1, 3), c(0, 0)),          // four 3
+				row(c(A, 2), c(0, 2), c(1, 2), c(2, 2), c(3, 2)),          // straight flush to 5
+		};
+		int[] types = {6, 6, 7, 7, 8, 9, 10, 10, 10, 11, 12, 13, 14};
+		for (int i = 0; i < rows.length; i++) {
+			assertEquals("row " + i, types[i], CardsCompare.getChiType(rows[i]));
+			assertEquals(0, CardsCompare.compareChi(rows[i], new Vector(rows[i])));
+			for (int j = i + 1; j < rows.length; j++) {
+				assertTrue(i + " < " + j, CardsCompare.compareChi(rows[i], rows[j]) < 0);
+				assertTrue(j + " > " + i, CardsCompare.compareChi(rows[j], rows[i]) > 0);
+			}
+		}
+		// the same ranks in other suits tie
+		assertEquals(0, CardsCompare.compareChi(row(c(K, 0), c(K, 1), c(2, 2), c(3, 3), c(Q, 0)),
+				row(c(K, 2), c(K, 3), c(2, 0), c(3, 1), c(Q, 1))));
+	}
+
+	@Test
+	public void theTopRowCountsOnlyTripsPairsAndHighCards() {
+		assertEquals(6, CardsCompare.getChiType(row(c(2, 1), c(3, 1), c(4, 1))));   // neither straight nor flush
+		assertEquals(7, CardsCompare.getChiType(row(c(A, 0), c(A, 1), c(2, 1))));
+		assertEquals(9, CardsCompare.getChiType(row(c(2, 0), c(2, 1), c(2, 2))));
+		// a top pair of aces beats a middle pair of kings, loses to a middle two pairs
+		assertTrue(CardsCompare.compareChi(row(c(A, 0), c(A, 1), c(2, 1)),
+				row(c(K, 0), c(K, 1), c(5, 2), c(4, 3), c(3, 0))) > 0);
+		assertTrue(CardsCompare.compareChi(row(c(A, 0), c(A, 1), c(2, 1)),
+				row(c(3, 0), c(3, 1), c(2, 2), c(2, 3), c(0, 0))) < 0);
+	}
+
+	@Test
+	public void aHandIsMisSetWhenARowBeatsTheRowBelow() {
+		Vector pairTop = row(c(A, 0), c(A, 1), c(2, 1));
+		Vector highTop = row(c(Q, 3), c(J, 2), c(2, 2));
+		Vector highMiddle = row(c(K, 0), c(7, 1), c(5, 2), c(4, 3), c(3, 0));
+		Vector straightBottom = row(c(0, 0), c(1, 1), c(2, 3), c(3, 3), c(4, 0));
+		Vector flushBottom = row(c(0, 1), c(2, 1), c(4, 1), c(6, 1), c(8, 1));
+		assertFalse(CardsCompare.isBinhLung(hand(highTop, highMiddle, straightBottom)));
+		assertTrue(CardsCompare.isBinhLung(hand(pairTop, highMiddle, straightBottom)));     // top > middle
+		assertTrue(CardsCompare.isBinhLung(hand(highTop, flushBottom, straightBottom)));    // middle > bottom
+		// equal rows are allowed
+		Vector sameMiddle = row(c(0, 2), c(1, 2), c(2, 0), c(3, 1), c(4, 1));
+		assertFalse(CardsCompare.isBinhLung(hand(highTop, sameMiddle, straightBottom)));
+	}
+
+	@Test
+	public void twoHandsSettleOneUnitPerRowAndAMisSetHandLosesAllThree() {
+		Vector a = hand(row(c(A, 0), c(A, 1), c(2, 1)),                                   // pair A
+				row(c(K, 0), c(K, 1), c(K, 2), c(4, 3), c(3, 0)),                           // trips K
+				row(c(0, 1), c(2, 1), c(4, 1), c(6, 1), c(8, 1)));                          // flush
+		Vector b = hand(row(c(Q, 3), c(J, 2), c(2, 2)),                                   // high Q
+				row(c(5, 0), c(5, 1), c(5, 3), c(6, 3), c(7, 0)),                           // trips 7
+				row(c(1, 0), c(1, 2), c(1, 3), c(1, 1), c(9, 0)));                          // four 3
+		assertEquals(1, CardsCompare.compareMauBinh(a, b));   // a wins top and middle, loses bottom
+		assertEquals(-1, CardsCompare.compareMauBinh(b, a));
+		assertEquals(0, CardsCompare.compareMauBinh(a, new Vector(a)));
+		Vector lung = hand(row(c(9, 0), c(9, 1), c(9, 2)),                                 // trips on top
+				row(c(K, 3), c(7, 1), c(5, 2), c(4, 3), c(3, 1)),
+				row(c(A, 2), c(Q, 1), c(T, 2), c(8, 3), c(0, 3)));
+		assertTrue(CardsCompare.isBinhLung(lung));
+		assertEquals(-3, CardsCompare.compareMauBinh(lung, b));
+		assertEquals(3, CardsCompare.compareMauBinh(a, lung));
+		assertEquals(0, CardsCompare.compareMauBinh(lung, new Vector(lung)));
+	}
+
+	/**
+	 * Over random deals: the row category agrees with CardsSort.getRankCard, and the robots'
+	 * arrangement keeps the 13 cards and is never mis-set.
+	 */
+	@Test
+	public void robotArrangementAndCategoriesAgreeWithTheSortRules() {
+		Random random = new Random(7);
+		List<Integer> deck = new ArrayList<Integer>();
+		for (int i = 0; i < 52; i++) {
+			deck.add(i);
+		}
+		for (int n = 0; n < 300; n++) {
+			Collections.shuffle(deck, random);
+			Vector five = new Vector(deck.subList(0, 5));
+			assertEquals(five.toString(), CardsSort.getRankCard(new Vector(five)), CardsCompare.getChiType(five));
+			Vector hand = new Vector(deck.subList(0, 13));
+			Vector set = CardsSort.sordCardMB(new Vector(hand));
+			assertEquals(13, set.size());
+			Vector sorted = new Vector(set);
+			Collections.sort(sorted);
+			Vector expected = new Vector(hand);
+			Collections.sort(expected);
+			assertEquals(expected, sorted);
+			assertFalse(set.toString(), CardsCompare.isBinhLung(set));
+		}
+	}
+}

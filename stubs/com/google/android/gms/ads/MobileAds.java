@@ -1,0 +1,115 @@
+// Stand-in for com.google.android.gms.ads.MobileAds of Google Mobile Ads (the SDK is not available
+// here). Hands out stand-in rewarded video ads: a load finishes asynchronously on the main looper;
+// show() runs opened, started, (onRewarded only when a test grants rewards), closed. By default no
+// reward is granted. Static hooks let tests grant rewards, make loads fail and count shows.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.android.gms.ads.reward.RewardItem;
+import com.google.android.gms.ads.reward.RewardedVideoAd;
+import com.google.android.gms.ads.reward.RewardedVideoAdListener;
+
+public class MobileAds {
+    private static boolean rewardGranted;
+    private static boolean failLoads;
+    private static int rewardedShowCount;
+
+    public static RewardedVideoAd getRewardedVideoAdInstance(Context context) {
+        return new StandInRewardedVideoAd();
+    }
+
+    /** Test hook: whether a shown video pays its reward (default false: no reward). */
+    public static void setRewardGranted(boolean granted) {
+        rewardGranted = granted;
+    }
+
+    /** Test hook: make every later load fail with error 3 (no fill). */
+    public static void setFailLoads(boolean fail) {
+        failLoads = fail;
+    }
+
+    /** Test hook: rewarded videos shown since the last reset. */
+    public static int getRewardedShowCount() {
+        return rewardedShowCount;
+    }
+
+    /** Test hook: back to the defaults. */
+    public static void reset() {
+        rewardGranted = false;
+        failLoads = false;
+        rewardedShowCount = 0;
+    }
+
+    private static class StandInRewardedVideoAd implements RewardedVideoAd {
+        private RewardedVideoAdListener listener;
+        private boolean loaded;
+
+        @Override
+        public void setRewardedVideoAdListener(RewardedVideoAdListener listener) {
+            this.listener = listener;
+        }
+
+        @Override
+        public void loadAd(String adUnitId, AdRequest request) {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    if (failLoads) {
+                        if (listener != null) listener.onRewardedVideoAdFailedToLoad(3);
+                        return;
+                    }
+                    loaded = true;
+                    if (listener != null) listener.onRewardedVideoAdLoaded();
+                }
+            });
+        }
+
+        @Override
+        public boolean isLoaded() {
+            return loaded;
+        }
+
+        @Override
+        public void show() {
+            if (!loaded) {
+                return;
+            }
+            loaded = false;
+            rewardedShowCount++;
+            if (listener == null) {
+                return;
+            }
+            listener.onRewardedVideoAdOpened();
+            listener.onRewardedVideoStarted();
+            if (rewardGranted) {
+                listener.onRewarded(new RewardItem() {
+                    @Override
+                    public String getType() {
+                        return "coins";
+                    }
+
+                    @Override
+                    public int getAmount() {
+                        return 1;
+                    }
+                });
+            }
+            listener.onRewardedVideoAdClosed();
+        }
+
+        @Override
+        public void pause(Context context) {
+        }
+
+        @Override
+        public void resume(Context context) {
+        }
+
+        @Override
+        public void destroy(Context context) {
+        }
+    }
+}

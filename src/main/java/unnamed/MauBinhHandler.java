@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import com.quanetor.danhbai.animation.AnimationMauBinh;
 import com.quanetor.danhbai.view.MaubinhCardsView;
@@ -45,7 +46,7 @@ public class MauBinhHandler extends Handler {
                 break;
             case 6:
                 int[] location = new int[2];
-                ((android.view.View) hand.getCards().get(index)).getLocationInWindow(location);
+                ((View) hand.getCards().get(index)).getLocationInWindow(location);
                 x2 = location[0];
                 y2 = location[1];
                 break;
@@ -59,6 +60,6 @@ public class MauBinhHandler extends Handler {
                 break;
         }
         AnimationMauBinh.animateDealCard(animation, x, y, x2, y2,
-                (android.view.View) hand.getCards().get(index), index, seat);
+                (View) hand.getCards().get(index), index, seat);
     }
 }

@@ -40,12 +40,16 @@ public class StartAppTest {
 	@Test
 	public void startShowsTheLobby() throws InterruptedException {
 		LoadingGame loading = Robolectric.buildActivity(LoadingGame.class).setup().get();
-		// The loading runs on its own threads; the main looper is run meanwhile.
+		// The loading runs on its own threads, which start the lobby and then finish the loading
+		// screen; the main looper is run meanwhile.
 		Intent next = null;
-		for (long end = System.currentTimeMillis() + 60000; next == null && System.currentTimeMillis() < end; ) {
+		for (long end = System.currentTimeMillis() + 60000; (next == null || !loading.isFinishing())
+				&& System.currentTimeMillis() < end; ) {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 			Thread.sleep(50);
-			next = shadowOf(loading).getNextStartedActivity();
+			if (next == null) {
+				next = shadowOf(loading).getNextStartedActivity();
+			}
 		}
 		assertEquals(ScreenLobby.class.getName(), next.getComponent().getClassName());
 		assertTrue(loading.isFinishing());

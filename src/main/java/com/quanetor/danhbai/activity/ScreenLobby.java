@@ -732,6 +732,8 @@ public class ScreenLobby extends BaseGame implements View.OnClickListener,
 		// example, a balance of 40000 against a stake of 5000 resets it.
 		if (isBalanceSmall(MyPreference.getAmount(getApplicationContext())))
 			MyPreference.setAmount(getApplicationContext(), 1000L);
+		// The wheel and the stake text follow a reset stake (setValue tells this listener).
+		aWheel.setValue((int) (MyPreference.getAmount(getApplicationContext()) / ratioUser));
 
 		TextView textTypeGame = (TextView) dialog.findViewById(R.id.game_dialog_title);
 

@@ -136,7 +136,7 @@ public class ScreenMauBinh extends PlayGame implements View.OnClickListener, End
 	}
 
 	@Override
-	public void onCreate(Bundle savedInstanceState) {
+	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		findButtons();
 		setButtonListeners();

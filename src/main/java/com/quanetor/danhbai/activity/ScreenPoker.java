@@ -196,7 +196,7 @@ public class ScreenPoker extends PlayPoker implements View.OnClickListener, EndC
 			initPlayers();
 			if (canCheck) {
 				nameTexts[0].setText(getString(R.string.pokerCheck));
-				setClickListeners();
+				handler2.postDelayed(turnRunnable, 1000);
 				recordDecision(0, PokerState.CHECK);
 				players[0].getListStates().add(PokerState.CHECK);
 			} else {
@@ -439,7 +439,7 @@ public class ScreenPoker extends PlayPoker implements View.OnClickListener, EndC
 		nextIndex = nextIndex - 1 < 0 ? numPlayers - 1 : nextIndex - 1;
 		int times = 0;
 		while (times < numPlayers) {
-			if (players[nextIndex].isSkip()) {
+			if (players[nextIndex].isSkip() && lastAggressor != nextIndex) {
 				nextIndex = (nextIndex - 1 < 0 ? (numPlayers - 1) : nextIndex - 1);
 				times++;
 			} else {

@@ -22,8 +22,11 @@ public class DatabaseDAO extends SQLiteOpenHelper {
 
     private static DatabaseDAO instance;
 
+    private final Context appContext;
+
     public static synchronized DatabaseDAO getInstance(Context context) {
-        if (instance == null) {
+        // Một thể hiện cho mỗi Application (kiểm thử tạo Application mới cho mỗi ca).
+        if (instance == null || instance.appContext != context.getApplicationContext()) {
             instance = new DatabaseDAO(context.getApplicationContext());
         }
         return instance;
@@ -39,6 +42,7 @@ public class DatabaseDAO extends SQLiteOpenHelper {
 
     public DatabaseDAO(Context context) {
         super(context, DATABASE_NAME, null, DATABASE_VERSION);
+        appContext = context.getApplicationContext();
     }
 
     @Override

@@ -19,8 +19,11 @@ public class PokerDatabase extends SQLiteOpenHelper {
 
     private static PokerDatabase instance;
 
+    private final Context appContext;
+
     public static synchronized PokerDatabase getInstance(Context context) {
-        if (instance == null) {
+        // Một thể hiện cho mỗi Application (kiểm thử tạo Application mới cho mỗi ca).
+        if (instance == null || instance.appContext != context.getApplicationContext()) {
             instance = new PokerDatabase(context.getApplicationContext());
         }
         return instance;
@@ -36,6 +39,7 @@ public class PokerDatabase extends SQLiteOpenHelper {
 
     private PokerDatabase(Context context) {
         super(context, DATABASE_NAME, null, DATABASE_VERSION);
+        appContext = context.getApplicationContext();
     }
 
     /**

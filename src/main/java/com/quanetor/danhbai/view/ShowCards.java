@@ -91,6 +91,8 @@ public class ShowCards extends RelativeLayout {
 		viewWidth = w;
 		viewHeight = h;
 		layoutCards();
+		// The cards were added during this layout pass, too late to be measured by it.
+		measure(MeasureSpec.makeMeasureSpec(w, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(h, MeasureSpec.EXACTLY));
 	}
 
 	private void layoutCards() {

@@ -44,6 +44,15 @@ public class VerticalProgressSeekBar extends View {
         invalidate();
     }
 
+    /** Each time the bar is shown its thumb starts again at the bottom. */
+    @Override
+    public void setVisibility(int visibility) {
+        if (visibility == VISIBLE) {
+            progress = 0;
+        }
+        super.setVisibility(visibility);
+    }
+
     /** Top and bottom of the track, leaving a text line above it. */
     private float trackTop() {
         return getPaddingTop() + paint.getTextSize() * 1.5f;
@@ -64,13 +73,10 @@ public class VerticalProgressSeekBar extends View {
             case MotionEvent.ACTION_UP:
                 float length = trackBottom() - trackTop();
                 int value = length <= 0 ? 0 : Math.round((trackBottom() - event.getY()) * 100 / length);
-                value = Math.max(0, Math.min(100, value));
-                if (value != progress) {
-                    progress = value;
-                    invalidate();
-                    if (listener != null) {
-                        listener.onProgressChanged(progress);
-                    }
+                progress = Math.max(0, Math.min(100, value));
+                invalidate();
+                if (listener != null) {
+                    listener.onProgressChanged(progress);
                 }
                 return true;
             default:

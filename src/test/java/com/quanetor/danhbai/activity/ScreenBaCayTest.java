@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.TextView;
 
@@ -59,6 +60,8 @@ public class ScreenBaCayTest {
     private Context ctx;
     private DatabaseDAO dao;
     private long userId;
+    private long wall0;
+    private long clock0;
 
     @Before
     public void setUp() {
@@ -82,22 +85,29 @@ public class ScreenBaCayTest {
     private ScreenBaCay start() {
         Intent intent = new Intent(ctx, ScreenBaCay.class)
                 .putExtra("type game", ctx.getString(R.string.ba_cay_title));
-        return Robolectric.buildActivity(ScreenBaCay.class, intent).setup().get();
+        ScreenBaCay a = Robolectric.buildActivity(ScreenBaCay.class, intent).setup().get();
+        wall0 = System.nanoTime();
+        clock0 = SystemClock.uptimeMillis();
+        return a;
     }
 
-    private static void step() {
+    /**
+     * Lets 20 ms of wall time pass and brings the looper's clock up to the wall clock. The views'
+     * animation frames may move the clock ahead; it then waits for the wall clock.
+     */
+    private void step() {
         try {
             Thread.sleep(20);
         } catch (InterruptedException e) {
             throw new AssertionError(e);
         }
-        long u0 = android.os.SystemClock.uptimeMillis();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        long u1 = android.os.SystemClock.uptimeMillis();
-        if (u1 - u0 != 20) { System.err.println("DBG jump " + u0 + " -> " + u1); Thread.dumpStack(); }
+        long behind = (System.nanoTime() - wall0) / 1000000 - (SystemClock.uptimeMillis() - clock0);
+        if (behind > 0) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(behind));
+        }
     }
 
-    private static void until(String what, BooleanSupplier done) {
+    private void until(String what, BooleanSupplier done) {
         long end = System.currentTimeMillis() + 20000;
         while (!done.getAsBoolean()) {
             assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
@@ -128,7 +138,7 @@ public class ScreenBaCayTest {
     }
 
     /** Waits for the count-down's deal and, if hands are given, swaps in that deck's hands. */
-    private static void dealt(ScreenBaCay a, int[][] hands) {
+    private void dealt(ScreenBaCay a, int[][] hands) {
         until("the deal", () -> a.groupCards[0].getCards().size() == 3);
         for (int i = 0; hands != null && i < hands.length; i++) {
             a.players[i].setCards(hand(hands[i]));
@@ -137,7 +147,7 @@ public class ScreenBaCayTest {
     }
 
     /** Plays the opening round to its end and the table's clearing. */
-    private static void openingRound(ScreenBaCay a, int[][] hands) {
+    private void openingRound(ScreenBaCay a, int[][] hands) {
         click(a, R.id.toggle_btn);
         dealt(a, hands);
         until("the settlement", () -> !ScreenBaCay.isOpenCar(a));
@@ -153,10 +163,6 @@ public class ScreenBaCayTest {
         }
         assertEquals(a.players[0].getId(), userId);
 
-        final Thread main = Thread.currentThread();
-        Thread w = new Thread(() -> { long last = android.os.SystemClock.uptimeMillis(); for (int k = 0; k < 20000; k++) { long u = android.os.SystemClock.uptimeMillis(); if (u - last > 100) { System.err.println("DBG watch " + last + " -> " + u); for (StackTraceElement e : main.getStackTrace()) System.err.println("DBG   " + e); } last = u; try { Thread.sleep(1); } catch (Exception e) {} } });
-        w.setDaemon(true); w.start();
-        System.err.println("DBG click " + System.nanoTime()/1000000 + " " + android.os.SystemClock.uptimeMillis());
         click(a, R.id.toggle_btn);
         assertEquals(View.GONE, a.findViewById(R.id.toggle_btn).getVisibility());
         assertFalse(ScreenBaCay.getActionCommit(a).isEnabled());
@@ -179,9 +185,7 @@ public class ScreenBaCayTest {
             }
         }
         assertEquals(9, ids.size());
-        System.err.println("DBG dealt " + System.nanoTime()/1000000 + " " + android.os.SystemClock.uptimeMillis() + " " + Arrays.toString(stake) + " " + a.players[0].getBalance()+" "+a.players[1].getBalance()+" "+a.players[2].getBalance());
         until("the settlement", () -> !ScreenBaCay.isOpenCar(a));
-        System.err.println("DBG settled " + System.nanoTime()/1000000 + " " + android.os.SystemClock.uptimeMillis() + " " + a.currentTurn + " " + a.players[0].getBalance()+" "+a.players[1].getBalance()+" "+a.players[2].getBalance());
         // Every stake has been paid and the best hand took the pot.
         int best = 0;
         for (int i = 1; i < 3; i++) {
@@ -195,11 +199,14 @@ public class ScreenBaCayTest {
         assertEquals(best, a.currentTurn);
         for (int i = 0; i < 3; i++) {
             assertEquals(before[i] - stake[i] + (i == best ? pot : 0), a.players[i].getBalance());
-            assertTrue(a.groupCards[i].checkShowCard());
             assertEquals(View.VISIBLE, a.seatSlots[i].getVisibility());
         }
         assertEquals(before[0] + before[1] + before[2], sum(a.players));
-        step();
+        // Every hand is turned face up and its points shown.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        for (int i = 0; i < 3; i++) {
+            assertTrue(a.groupCards[i].checkShowCard());
+        }
         assertEquals(Utils.formatScore(ctx, CardsCal.calScoreBaCay(a.players[1].getCards())),
                 a.scoreTexts[1].getText().toString());
 
@@ -232,5 +239,76 @@ public class ScreenBaCayTest {
             until("the own stake", () -> a.players[0].getBalance() == paid - a.scores[0]);
             assertFalse(ScreenBaCay.getActionCommit(a).isEnabled());
         }
+    }
+
+    @Test
+    public void laterRoundSettlesEachStakeAgainstTheDealer() {
+        ScreenBaCay a = start();
+        openingRound(a, ROUND1);
+        assertEquals(1, a.currentTurn);
+        long[] before = new long[3];
+        for (int i = 0; i < 3; i++) {
+            before[i] = a.players[i].getBalance();
+        }
+
+        click(a, R.id.toggle_btn);
+        // Stake 50 on the wheel: three bets, committed before it is collected.
+        ((AviaryWheel) a.findViewById(R.id.aviaryWheel)).setValue(50);
+        assertEquals(Utils.formatMoneyNormal(3 * BET), ((TextView) a.findViewById(R.id.chip_all)).getText().toString());
+        click(a, R.id.btn_2);
+        assertFalse(ScreenBaCay.getActionCommit(a).isEnabled());
+        assertEquals(3 * BET, a.scores[0]);
+        assertEquals(0, a.scores[1]);
+        assertEquals(Utils.formatMoneyNormal(3 * BET), a.statusTexts[0].getText().toString());
+        long s0 = a.scores[0];
+        long s2 = a.scores[2];
+
+        dealt(a, ROUND2);
+        until("the show button", () -> ScreenBaCay.getActionShowCar(a).isEnabled());
+        assertEquals(before[0] - s0, a.players[0].getBalance());
+        assertEquals(before[2] - s2, a.players[2].getBalance());
+        // Show at once: the own hand turns, the settlement waits for the others' hands.
+        click(a, R.id.btn_1);
+        assertFalse(ScreenBaCay.getActionShowCar(a).isEnabled());
+        assertEquals(Utils.formatScore(ctx, 9), a.scoreTexts[0].getText().toString());
+        until("the settlement", () -> a.players[1].getBalance() != before[1]);
+        for (int i = 0; i < 3; i++) {
+            assertTrue(a.groupCards[i].checkShowCard());
+        }
+        assertEquals(Utils.formatScore(ctx, 3), a.scoreTexts[2].getText().toString());
+        // 9 points beat the dealer's 8 at twice the stake; the dealer's 8 beat 3 points at once.
+        assertEquals(before[0] + 2 * s0, a.players[0].getBalance());
+        assertEquals(before[1] - 2 * s0 + s2, a.players[1].getBalance());
+        assertEquals(before[2] - s2, a.players[2].getBalance());
+        assertEquals(before[0] + before[1] + before[2], sum(a.players));
+        assertEquals(1, a.currentTurn);
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(before[0] + 2 * s0, UserTable.getOneUser(dao, userId).getBalance());
+        History h = HistoryTable.getHistory(dao).get(0);
+        assertEquals(1, h.getWin());
+        assertEquals(1, h.getLose());
+    }
+
+    @Test
+    public void tooLittleMoneyEndsThePlay() {
+        UserTable.updateMoney(dao, 10 * BET, userId);
+        ScreenBaCay a = start();
+        openingRound(a, ROUND1);
+        assertEquals(9 * BET, a.players[0].getBalance());
+        assertEquals(9 * BET, UserTable.getOneUser(dao, userId).getBalance());
+        assertEquals(ctx.getString(R.string.let_you_out_of_game), ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, a.findViewById(R.id.toggle_btn).getVisibility());
+    }
+
+    @Test
+    public void exitAsksAndLeaves() {
+        ScreenBaCay a = start();
+        click(a, R.id.exit_btn);
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertTrue(d.isShowing());
+        assertFalse(a.isFinishing());
+        d.findViewById(R.id.btnOK).performClick();
+        assertTrue(a.isFinishing());
     }
 }

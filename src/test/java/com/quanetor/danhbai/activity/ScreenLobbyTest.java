@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -214,9 +213,13 @@ public class ScreenLobbyTest {
 			assertFalse(d.isShowing());
 		}
 
-		// A stake the balance cannot cover ten times is refused.
+		// A stored stake the balance cannot cover is put back to 1000, and the dialog shows it.
+		MyPreference.setAmount(ctx, 20000);
 		click(R.id.lobby_tien_len);
 		Dialog d = dialog();
+		assertEquals(1000, MyPreference.getAmount(ctx));
+		assertEquals(Utils.formatMoneyNormal(1000), text(d.findViewById(R.id.tvMoney)));
+		// A stake chosen above what the balance covers ten times is refused.
 		((AviaryWheel) d.findViewById(R.id.aWheel)).setValue(6);
 		click(d, R.id.game_dialog_cancel);
 		assertEquals(lobby.getString(R.string.msg_not_enough_money), toast());
@@ -328,15 +331,18 @@ public class ScreenLobbyTest {
 	@Test
 	public void solitaireChooserStartsTheChosenRule() {
 		open();
-		click(R.id.lobby_game_change_language);
-		AlertDialog chooser = ShadowAlertDialog.getLatestAlertDialog();
-		ShadowAlertDialog shadow = shadowOf(chooser);
-		assertEquals(lobby.getString(R.string.menu_freecell), shadow.getItems()[2].toString());
-		shadow.clickOnItem(2);
-		ShadowActivity.IntentForResult game = started();
-		assertEquals(ScreenSolitaire.class.getName(), game.intent.getComponent().getClassName());
-		assertEquals(3, game.intent.getIntExtra(ScreenLobby.INTENT_RULE_SOLITAIRE, 0));
-		assertEquals(3689, game.requestCode);
+		int[] labels = {R.string.menu_solitaire, R.string.menu_spider, R.string.menu_freecell,
+				R.string.menu_fortythieves};
+		for (int i = 0; i < 4; i++) {
+			click(R.id.lobby_game_change_language);
+			ShadowAlertDialog chooser = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
+			assertEquals(lobby.getString(labels[i]), chooser.getItems()[i].toString());
+			chooser.clickOnItem(i);
+			ShadowActivity.IntentForResult game = started();
+			assertEquals(ScreenSolitaire.class.getName(), game.intent.getComponent().getClassName());
+			assertEquals(i + 1, game.intent.getIntExtra(ScreenLobby.INTENT_RULE_SOLITAIRE, 0));
+			assertEquals(3689, game.requestCode);
+		}
 	}
 
 	@Test

@@ -15,6 +15,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.quanetor.danhbai.MyApplication;
 import com.quanetor.danhbai.MyPreference;
 import com.quanetor.danhbai.R;
 import com.quanetor.danhbai.data.Data;
@@ -42,6 +43,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.Collections;
 import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
 import java.util.Random;
 import java.util.Set;
 import java.util.Vector;
@@ -258,9 +261,13 @@ public class ScreenMauBinhTest {
 			View overlay = v.getChildAt(v.getChildCount() - 1);
 			assertEquals(i + "", CardsCompare.isBinhLung(hand) ? View.VISIBLE : View.GONE, overlay.getVisibility());
 		}
-		// a mis-set hand loses all three rows to each robot
+		// a mis-set hand loses all three rows to each robot whose hand is set right
+		int setRight = 0;
+		for (int i = 1; i < 4; i++) {
+			setRight += CardsCompare.isBinhLung(screen.players[i].getCards()) ? 0 : 1;
+		}
 		waitForResult();
-		assertEquals(-9 * 1000, screen.myWinAmount);
+		assertEquals(-3 * 1000L * setRight, screen.myWinAmount);
 	}
 
 	@Test
@@ -375,9 +382,13 @@ public class ScreenMauBinhTest {
 	}
 
 	@Test
-	public void exitAsksThenCloses() {
+	public void exitIsTrackedAsMauBinhAndAsksBeforeClosing() {
 		start();
 		view(R.id.image_exit).performClick();
+		List<Map<String, String>> hits = ((MyApplication) app).getDefaultTracker().getHits();
+		Map<String, String> hit = hits.get(hits.size() - 1);
+		assertEquals(app.getString(R.string.mau_binh_game_category), hit.get("&ec"));
+		assertEquals(app.getString(R.string.mau_binh_end_game_action), hit.get("&ea"));
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		assertTrue(dialog.isShowing());
 		assertFalse(screen.isFinishing());

@@ -233,6 +233,7 @@ public class ScreenSolitaireTest {
 		tap(b.waste, 0);
 		tap(b.found0 + 5, 0);
 		assertEquals(1, size(b.found0 + 5));
+		assertEquals(screen.getString(R.string.menu_fortythieves), title());
 		set(b.tab0, card(0, 10));
 		set(b.tab0 + 1, card(0, 9), card(0, 8));
 		set(b.tab0 + 2, card(2, 9));

@@ -5,7 +5,7 @@ import com.quanetor.danhbai.android.RobotSam;
 import com.quanetor.danhbai.server.SessionManager;
 
 /**
- * Sends the current robot's bao decision for its seat. currentIndex must be valid for both the
+ * Sends the current robot's bao decision for its seat. gameState must be valid for both the
  * robot list and players.
  */
 public class SamAutoBaoRunnable implements Runnable {

@@ -1,7 +1,7 @@
 // Stand-in for com.google.android.gms.ads.MobileAds of Google Mobile Ads (the SDK is not available
 // here). Hands out stand-in rewarded video ads: a load finishes asynchronously on the main looper;
-// show() runs opened, started, (onRewarded only when a test grants rewards), closed. By default no
-// reward is granted. Static hooks let tests grant rewards, make loads fail and count shows.
+// show() runs opened, started, onRewarded (the video was watched to its end), closed. Static hooks
+// let tests make loads fail and count shows.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -13,17 +13,11 @@ import com.google.android.gms.ads.reward.RewardedVideoAd;
 import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 
 public class MobileAds {
-    private static boolean rewardGranted;
     private static boolean failLoads;
     private static int rewardedShowCount;
 
     public static RewardedVideoAd getRewardedVideoAdInstance(Context context) {
         return new StandInRewardedVideoAd();
-    }
-
-    /** Test hook: whether a shown video pays its reward (default false: no reward). */
-    public static void setRewardGranted(boolean granted) {
-        rewardGranted = granted;
     }
 
     /** Test hook: make every later load fail with error 3 (no fill). */
@@ -38,7 +32,6 @@ public class MobileAds {
 
     /** Test hook: back to the defaults. */
     public static void reset() {
-        rewardGranted = false;
         failLoads = false;
         rewardedShowCount = 0;
     }
@@ -84,19 +77,17 @@ public class MobileAds {
             }
             listener.onRewardedVideoAdOpened();
             listener.onRewardedVideoStarted();
-            if (rewardGranted) {
-                listener.onRewarded(new RewardItem() {
-                    @Override
-                    public String getType() {
-                        return "coins";
-                    }
+            listener.onRewarded(new RewardItem() {
+                @Override
+                public String getType() {
+                    return "coins";
+                }
 
-                    @Override
-                    public int getAmount() {
-                        return 1;
-                    }
-                });
-            }
+                @Override
+                public int getAmount() {
+                    return 1;
+                }
+            });
             listener.onRewardedVideoAdClosed();
         }
 

@@ -3,19 +3,17 @@ package com.quanetor.danhbai.solitaire;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.Random;
 
 /**
  * The piles of one solitaire game and the moves its rule allows.
  * A card is 0..103; card % 52 is the app's 52-card code (suit = card % 52 / 13, card % 13: 0 = '2' .. 11 = 'K',
  * 12 = 'A', the order of Cards.cards_mb). Suits 0 and 1 are black, 2 and 3 red.
  * Piles are numbered: stock, waste (where the rule has them), cells, foundations, tableau.
+ * Spider and Forty Thieves play two full decks.
  */
 public class Board {
 
 	public static final int KLONDIKE = 1, SPIDER = 2, FREECELL = 3, FORTY_THIEVES = 4;
-
-	static Random random = new Random();
 
 	final int rule, decks;
 	int stock = -1, waste = -1, cell0, cells, found0, founds, tab0, tabs;
@@ -46,7 +44,7 @@ public class Board {
 	public void deal() {
 		List<Integer> deck = new ArrayList<Integer>();
 		for (int c = 0; c < 52 * decks; c++) deck.add(c);
-		Collections.shuffle(deck, random);
+		Collections.shuffle(deck);
 		for (int p = 0; p < piles.length; p++) {
 			piles[p].clear();
 			down[p] = 0;

@@ -22,7 +22,7 @@ public class ScreenSolitaire extends BaseGame implements View.OnClickListener {
 	SolitaireView solitaire;
 
 	@Override
-	public void onCreate(Bundle savedInstanceState) {
+	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.screen_solitaire);
 		rule = getIntent().getIntExtra(ScreenLobby.INTENT_RULE_SOLITAIRE, Board.KLONDIKE);

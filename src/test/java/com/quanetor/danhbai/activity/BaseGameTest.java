@@ -1,19 +1,13 @@
 package com.quanetor.danhbai.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.os.Looper;
-import android.widget.TextView;
 
 import com.google.android.gms.ads.InterstitialAd;
 import com.quanetor.danhbai.MyPreference;
-import com.quanetor.danhbai.R;
 import com.quanetor.danhbai.database.DatabaseDAO;
 import com.quanetor.danhbai.model.UserTable;
 import com.quanetor.danhbai.object.User;
@@ -25,9 +19,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
-/** What every game screen inherits: the new-game interstitial, the rate prompt, the Robin Hood top-up. */
+/** What every game screen inherits: the new-game interstitial and the Robin Hood top-up (the rate prompt is driven through the lobby in ScreenLobbyTest). */
 @RunWith(RobolectricTestRunner.class)
 public class BaseGameTest {
 
@@ -86,30 +79,5 @@ public class BaseGameTest {
         for (User u : players) {
             assertEquals(u.getBalance(), UserTable.getMoney(dao, u.getId()));
         }
-    }
-
-    @Test
-    public void ratePromptAfterTenUsesAndNotNowSilencesIt() {
-        BaseGame game = screen();
-        MyPreference.setTimesUse(ctx, 9);
-        game.rateGame();
-        assertNull(ShadowDialog.getLatestDialog());
-
-        MyPreference.setTimesUse(ctx, 15);
-        game.rateGame();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        String msg = ((TextView) dialog.findViewById(R.id.msg)).getText().toString();
-        assertTrue(msg, msg.contains("15"));
-
-        dialog.findViewById(R.id.btnCancel).performClick();
-        assertFalse(dialog.isShowing());
-        assertTrue(MyPreference.getNotNow(ctx));
-        // from now on only the back-to-lobby interstitial: every second return
-        game.rateGame();
-        game.rateGame();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, InterstitialAd.getShowCount());
-        assertEquals(dialog, ShadowDialog.getLatestDialog());
     }
 }

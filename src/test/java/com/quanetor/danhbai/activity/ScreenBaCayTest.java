@@ -2,13 +2,13 @@ package com.quanetor.danhbai.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
@@ -39,7 +39,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
 import java.util.Vector;
@@ -185,6 +184,8 @@ public class ScreenBaCayTest {
             }
         }
         assertEquals(9, ids.size());
+        // The rest runs on a known deck, so that the next round finds the player at a stake.
+        dealt(a, ROUND1);
         until("the settlement", () -> !ScreenBaCay.isOpenCar(a));
         // Every stake has been paid and the best hand took the pot.
         int best = 0;
@@ -218,7 +219,7 @@ public class ScreenBaCayTest {
         History h = HistoryTable.getHistory(dao).get(0);
         assertEquals(4, h.getGameID());
         assertEquals(userId, h.getUserID());
-        assertEquals(best == 0 ? 1 : 0, h.getWin());
+        assertEquals(0, h.getWin());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         // A new round: the table is cleared and the dealer is marked.
@@ -227,18 +228,16 @@ public class ScreenBaCayTest {
             assertEquals(View.GONE, a.seatSlots[i].getVisibility());
         }
         assertEquals(View.VISIBLE, a.findViewById(R.id.toggle_btn).getVisibility());
-        assertEquals(ctx.getDrawable(R.drawable.bg_username_seat_filled).getClass(),
-                a.nameTexts[best].getBackground().getClass());
+        assertEquals(((GradientDrawable) ctx.getDrawable(R.drawable.bg_username_seat_filled)).getColor(),
+                ((GradientDrawable) a.nameTexts[best].getBackground()).getColor());
         assertFalse(ScreenBaCay.getActionCommit(a).isEnabled());
 
         click(a, R.id.toggle_btn);
-        assertEquals(best != 0, ScreenBaCay.getActionCommit(a).isEnabled());
+        assertTrue(ScreenBaCay.getActionCommit(a).isEnabled());
         long paid = a.players[0].getBalance();
-        if (best != 0) {
-            // Once the own stake is collected it can no longer be changed.
-            until("the own stake", () -> a.players[0].getBalance() == paid - a.scores[0]);
-            assertFalse(ScreenBaCay.getActionCommit(a).isEnabled());
-        }
+        // Once the own stake is collected it can no longer be changed.
+        until("the own stake", () -> a.players[0].getBalance() == paid - a.scores[0]);
+        assertFalse(ScreenBaCay.getActionCommit(a).isEnabled());
     }
 
     @Test
@@ -292,7 +291,7 @@ public class ScreenBaCayTest {
 
     @Test
     public void tooLittleMoneyEndsThePlay() {
-        UserTable.updateMoney(dao, 10 * BET, userId);
+        UserTable.updateMoneyExperience(dao, userId, 10 * BET, 0);
         ScreenBaCay a = start();
         openingRound(a, ROUND1);
         assertEquals(9 * BET, a.players[0].getBalance());

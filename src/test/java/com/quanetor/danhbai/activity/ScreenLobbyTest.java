@@ -293,7 +293,6 @@ public class ScreenLobbyTest {
 
 	@Test
 	public void rewardedVideoPays50000() {
-		MobileAds.setRewardGranted(true);
 		open();
 		click(R.id.lobby_game_play_reward_view);
 		assertEquals(100000, balance());

@@ -83,11 +83,16 @@ public class ScreenSamTest extends TableDriver {
         assertTrue(ScreenSam.isOneCardLeft(g));
     }
 
+    // Plays the robot cannot beat: a 5-card straight, three aces, then a pair.
+    static final Integer[] STRONG = {c(3, 0), c(4, 2), c(5, 1), c(6, 3), c(7, 0), c(14, 0), c(14, 1), c(14, 2), c(15, 0), c(15, 3)};
+    static final Integer[] WEAK = {c(3, 1), c(3, 2), c(5, 2), c(5, 3), c(8, 1), c(8, 2), c(10, 1), c(10, 3), c(12, 0), c(13, 2)};
+
     @Test
     public void declaredSamThatSucceedsTakesTwentyStakesFromEachAndIsStored() throws Exception {
-        Integer[] strong = {c(3, 0), c(4, 2), c(5, 1), c(6, 3), c(7, 0), c(14, 0), c(14, 1), c(14, 2), c(13, 0), c(13, 3)};
-        Integer[] weak = {c(3, 1), c(3, 2), c(5, 2), c(5, 3), c(8, 1), c(8, 2), c(10, 1), c(10, 3), c(12, 0), c(13, 2)};
-        start(500000, strong, weak);
+        Integer[] strong = STRONG.clone();
+        strong[8] = c(13, 0);
+        strong[9] = c(13, 3);
+        start(500000, strong, WEAK);
         click(g, R.id.button_khong_choi_nua);
         // The declarer leads at once, with no pass button.
         assertTrue(shown(g, R.id.layout_tro));
@@ -123,6 +128,22 @@ public class ScreenSamTest extends TableDriver {
         assertEquals(g.getString(R.string.text_i_win), dialogMessage());
         assertEquals(500000 + 20 * STAKE, g.players[0].getBalance());
         assertEquals(200000 - 20 * STAKE, g.players[1].getBalance());
+
+        // Next game nobody declares, and the user goes out on a pair of 2s: a failed Sam that the
+        // user pays, not the last game's declarer.
+        ShadowDialog.getLatestDialog().findViewById(R.id.button_choi_van_moi).performClick();
+        deal(g, ScreenSam.getRobots(g), STRONG, WEAK);
+        click(g, R.id.button_bo_choi);
+        later(1);
+        play(c(3, 0), c(4, 2), c(5, 1), c(6, 3), c(7, 0));
+        later(1);
+        play(c(14, 0), c(14, 1), c(14, 2));
+        later(1);
+        play(c(15, 0), c(15, 3));
+        later(1);
+        assertEquals(g.getString(R.string.text_i_lose), dialogMessage());
+        assertEquals(500000, g.players[0].getBalance());
+        assertEquals(200000, g.players[1].getBalance());
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.quanetor.danhbai.MyApplication;
@@ -206,6 +207,10 @@ public class ScreenTLMNTest extends TableDriver {
         later(1);
         TextView message = (TextView) ShadowDialog.getLatestDialog().findViewById(R.id.text_congrat_message);
         assertEquals(g.getString(R.string.text_i_lose), message.getText().toString());
+        // The user's 13 cards are laid out in the dialog's first row.
+        ViewGroup myRow = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.group_my_result_cards);
+        assertEquals(13, myRow.getChildCount());
+        assertTrue(myRow.getChildAt(12).getWidth() > 0);
         assertEquals(15000 - 20 * STAKE, g.players[0].getBalance());
         assertEquals(0, UserTable.getMoney(dao, me));
         assertEquals(200000 + 20 * STAKE, UserTable.getMoney(dao, robotIds.get(0)));

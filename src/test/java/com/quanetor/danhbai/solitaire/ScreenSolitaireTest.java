@@ -5,18 +5,27 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.widget.TextView;
 
+import com.quanetor.danhbai.MyPreference;
 import com.quanetor.danhbai.R;
+import com.quanetor.danhbai.activity.ScreenLobby;
+import com.quanetor.danhbai.database.DatabaseDAO;
+import com.quanetor.danhbai.model.UserTable;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.Arrays;
 import java.util.List;
@@ -28,9 +37,28 @@ public class ScreenSolitaireTest {
 	SolitaireView view;
 	Board b;
 
-	/** Starts the screen with the intent the lobby's chooser sends. */
+	@After
+	public void tearDown() {
+		DatabaseDAO.resetInstance();
+	}
+
+	/** As the user does: in the lobby, the solitaire chooser, item rule - 1; then the screen it starts. */
 	void start(int rule) {
-		Intent intent = new Intent().putExtra("INTENT_RULE_SOLITAIRE", rule);
+		Context ctx = RuntimeEnvironment.getApplication();
+		MyPreference.setUserID(ctx, UserTable.insertUser(DatabaseDAO.getInstance(ctx), "Joker", "avatar_1", true, 50000, 0, false, 1, 0));
+		MyPreference.setLanguage(ctx, "en");
+		MyPreference.setFirstLanguage(ctx, false);
+		MyPreference.setPrefFirst(ctx, false);
+		ScreenLobby lobby = Robolectric.buildActivity(ScreenLobby.class).setup().get();
+		lobby.findViewById(R.id.lobby_game_change_language).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(rule - 1);
+		ShadowActivity.IntentForResult started = shadowOf(lobby).getNextStartedActivityForResult();
+		assertEquals(3689, started.requestCode);
+		start(started.intent);
+	}
+
+	void start(Intent intent) {
 		screen = Robolectric.buildActivity(ScreenSolitaire.class, intent).setup().get();
 		shadowOf(Looper.getMainLooper()).idle();
 		view = (SolitaireView) screen.findViewById(R.id.solitaire);
@@ -131,6 +159,10 @@ public class ScreenSolitaireTest {
 		assertEquals(screen.getString(R.string.menu_solitaire), title());
 		screen.onBackPressed();
 		assertTrue(screen.isFinishing());
+		// a rule the screen does not know plays Klondike
+		start(new Intent(screen, ScreenSolitaire.class).putExtra(ScreenLobby.INTENT_RULE_SOLITAIRE, 9));
+		assertEquals(screen.getString(R.string.menu_solitaire), title());
+		assertEquals(7, b.tabs);
 	}
 
 	@Test

@@ -352,7 +352,7 @@ public class ScreenBaCay extends PlayPoker implements View.OnClickListener,
 					// Once paid, the stake is fixed: a later commit would be settled at an
 					// amount that was never paid.
 					if (i == 0)
-						;
+						actionCommit.setEnabled(false);
 				}
 			}
 		}

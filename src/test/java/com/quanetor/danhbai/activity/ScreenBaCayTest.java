@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -61,6 +62,8 @@ public class ScreenBaCayTest {
     private long userId;
     private long wall0;
     private long clock0;
+    /** How far (ms since start) the looper's clock may go; the wall clock may run ahead. */
+    private long cap = Long.MAX_VALUE;
 
     @Before
     public void setUp() {
@@ -100,7 +103,7 @@ public class ScreenBaCayTest {
         } catch (InterruptedException e) {
             throw new AssertionError(e);
         }
-        long behind = (System.nanoTime() - wall0) / 1000000 - (SystemClock.uptimeMillis() - clock0);
+        long behind = Math.min((System.nanoTime() - wall0) / 1000000, cap) - (SystemClock.uptimeMillis() - clock0);
         if (behind > 0) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(behind));
         }
@@ -232,12 +235,17 @@ public class ScreenBaCayTest {
                 ((GradientDrawable) a.nameTexts[best].getBackground()).getColor());
         assertFalse(ScreenBaCay.getActionCommit(a).isEnabled());
 
+        // Once the own stake is collected, while the count-down still runs, it can no longer be
+        // changed. (Frames are held, so that they cannot move the clock past the count-down.)
+        ShadowChoreographer.setPaused(true);
+        cap = SystemClock.uptimeMillis() - clock0 + 4900;
         click(a, R.id.toggle_btn);
         assertTrue(ScreenBaCay.getActionCommit(a).isEnabled());
         long paid = a.players[0].getBalance();
-        // Once the own stake is collected it can no longer be changed.
         until("the own stake", () -> a.players[0].getBalance() == paid - a.scores[0]);
+        assertEquals(View.VISIBLE, a.findViewById(R.id.count_down_text).getVisibility());
         assertFalse(ScreenBaCay.getActionCommit(a).isEnabled());
+        ShadowChoreographer.setPaused(false);
     }
 
     @Test

@@ -54,21 +54,26 @@ import java.util.function.BooleanSupplier;
 public class ScreenBaCayTest {
     private static final long BET = 1000L;
     // Card ids: suit * 9 + (value - 1); a hand scores the sum of values mod 10 (0 counts as 10).
-    private static final int[][] ROUND1 = {{10, 11, 9}, {0, 3, 4}, {23, 24, 18}}; // 6, 10, 4 points
-    private static final int[][] ROUND2 = {{30, 32, 35}, {19, 24, 26}, {0, 11, 8}}; // 9, 8, 3 points
+    private static final int[][] ROUND1 = {{10, 11, 9}, {0, 3, 4}, {23, 24, 18}, {27, 28, 29}}; // 6, 10, 4, 6
+    // 9, 8, 3 points, and 8 with a higher card than the dealer's (the ace of the best suit)
+    private static final int[][] ROUND2 = {{30, 32, 35}, {19, 24, 26}, {0, 11, 8}, {18, 2, 3}};
+    // Three aces, three fives for the dealer, 6 points
+    private static final int[][] ROUND3 = {{0, 9, 18}, {4, 13, 22}, {10, 11, 27}};
 
     private Context ctx;
     private DatabaseDAO dao;
     private long userId;
     private long wall0;
     private long clock0;
-    /** How far (ms since start) the looper's clock may go; the wall clock may run ahead. */
+    /** How far (uptime) the looper's clock may go; the wall clock may run ahead. */
     private long cap = Long.MAX_VALUE;
 
     @Before
     public void setUp() {
         DatabaseDAO.resetInstance();
         SessionManager.resetInstance();
+        // Frames come only as the clock is moved on; they do not move it themselves.
+        ShadowChoreographer.setPaused(true);
         ctx = RuntimeEnvironment.getApplication();
         dao = DatabaseDAO.getInstance(ctx);
         // What the first start and the lobby's set-up dialog leave behind.
@@ -80,6 +85,7 @@ public class ScreenBaCayTest {
 
     @After
     public void tearDown() {
+        ShadowChoreographer.setPaused(false);
         DatabaseDAO.resetInstance();
         SessionManager.resetInstance();
     }
@@ -87,29 +93,30 @@ public class ScreenBaCayTest {
     private ScreenBaCay start() {
         Intent intent = new Intent(ctx, ScreenBaCay.class)
                 .putExtra("type game", ctx.getString(R.string.ba_cay_title));
-        ScreenBaCay a = Robolectric.buildActivity(ScreenBaCay.class, intent).setup().get();
-        wall0 = System.nanoTime();
-        clock0 = SystemClock.uptimeMillis();
-        return a;
+        return Robolectric.buildActivity(ScreenBaCay.class, intent).setup().get();
     }
 
-    /**
-     * Lets 20 ms of wall time pass and brings the looper's clock up to the wall clock. The views'
-     * animation frames may move the clock ahead; it then waits for the wall clock.
-     */
+    /** Moves the looper's clock on by ms, frame by frame, running what falls due. */
+    private static void pass(long ms) {
+        for (long t = 0; t < ms; t += 16) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(16, ms - t)));
+        }
+    }
+
+    /** Lets 20 ms of wall time pass and brings the looper's clock up to the wall clock. */
     private void step() {
         try {
             Thread.sleep(20);
         } catch (InterruptedException e) {
             throw new AssertionError(e);
         }
-        long behind = Math.min((System.nanoTime() - wall0) / 1000000, cap) - (SystemClock.uptimeMillis() - clock0);
-        if (behind > 0) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(behind));
-        }
+        shadowOf(Looper.getMainLooper()).idle();
+        pass(Math.min(clock0 + (System.nanoTime() - wall0) / 1000000, cap) - SystemClock.uptimeMillis());
     }
 
     private void until(String what, BooleanSupplier done) {
+        wall0 = System.nanoTime();
+        clock0 = SystemClock.uptimeMillis();
         long end = System.currentTimeMillis() + 20000;
         while (!done.getAsBoolean()) {
             assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
@@ -142,7 +149,7 @@ public class ScreenBaCayTest {
     /** Waits for the count-down's deal and, if hands are given, swaps in that deck's hands. */
     private void dealt(ScreenBaCay a, int[][] hands) {
         until("the deal", () -> a.groupCards[0].getCards().size() == 3);
-        for (int i = 0; hands != null && i < hands.length; i++) {
+        for (int i = 0; hands != null && i < a.players.length; i++) {
             a.players[i].setCards(hand(hands[i]));
             a.groupCards[i].setCardVector(a.players[i].getCards(), i == 0);
         }
@@ -153,11 +160,11 @@ public class ScreenBaCayTest {
         click(a, R.id.toggle_btn);
         dealt(a, hands);
         until("the settlement", () -> !ScreenBaCay.isOpenCar(a));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
+        pass(7000);
     }
 
     @Test
-    public void firstRoundPicksTheBestHandAsDealerAndANewRoundCanStart() {
+    public void firstRoundPicksTheBestHandAsDealerAndTheNextRoundPlaysAgainstIt() {
         ScreenBaCay a = start();
         long[] before = new long[3];
         for (int i = 0; i < 3; i++) {
@@ -207,14 +214,14 @@ public class ScreenBaCayTest {
         }
         assertEquals(before[0] + before[1] + before[2], sum(a.players));
         // Every hand is turned face up and its points shown.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        pass(400);
         for (int i = 0; i < 3; i++) {
             assertTrue(a.groupCards[i].checkShowCard());
         }
         assertEquals(Utils.formatScore(ctx, CardsCal.calScoreBaCay(a.players[1].getCards())),
                 a.scoreTexts[1].getText().toString());
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        pass(5000);
         // The result is stored: balances and the history row of game 4.
         for (User u : a.players) {
             assertEquals(u.getBalance(), UserTable.getOneUser(dao, u.getId()).getBalance());
@@ -224,7 +231,7 @@ public class ScreenBaCayTest {
         assertEquals(userId, h.getUserID());
         assertEquals(0, h.getWin());
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        pass(2000);
         // A new round: the table is cleared and the dealer is marked.
         for (int i = 0; i < 3; i++) {
             assertEquals(0, a.groupCards[i].getCards().size());
@@ -236,25 +243,37 @@ public class ScreenBaCayTest {
         assertFalse(ScreenBaCay.getActionCommit(a).isEnabled());
 
         // Once the own stake is collected, while the count-down still runs, it can no longer be
-        // changed. (Frames are held, so that they cannot move the clock past the count-down.)
-        ShadowChoreographer.setPaused(true);
-        cap = SystemClock.uptimeMillis() - clock0 + 4900;
+        // changed.
+        long[] start = {a.players[0].getBalance(), a.players[1].getBalance(), a.players[2].getBalance()};
+        cap = SystemClock.uptimeMillis() + 4900;
         click(a, R.id.toggle_btn);
         assertTrue(ScreenBaCay.getActionCommit(a).isEnabled());
-        long paid = a.players[0].getBalance();
-        until("the own stake", () -> a.players[0].getBalance() == paid - a.scores[0]);
+        until("the own stake", () -> a.players[0].getBalance() == start[0] - BET);
         assertEquals(View.VISIBLE, a.findViewById(R.id.count_down_text).getVisibility());
         assertFalse(ScreenBaCay.getActionCommit(a).isEnabled());
-        ShadowChoreographer.setPaused(false);
+        cap = Long.MAX_VALUE;
+
+        // The dealer's three of a kind is paid three times: it loses so to three aces and wins
+        // so from 6 points, at the stakes that were paid.
+        long s2 = a.scores[2];
+        dealt(a, ROUND3);
+        until("the show button", () -> ScreenBaCay.getActionShowCar(a).isEnabled());
+        click(a, R.id.btn_1);
+        until("the settlement", () -> a.scores[0] == 3 * BET);
+        assertEquals(start[0] + 3 * BET, a.players[0].getBalance());
+        assertEquals(start[1] - 3 * BET + 3 * s2, a.players[1].getBalance());
+        assertEquals(start[2] - 3 * s2, a.players[2].getBalance());
+        assertEquals(start[0] + start[1] + start[2], sum(a.players));
     }
 
     @Test
     public void laterRoundSettlesEachStakeAgainstTheDealer() {
+        MyPreference.setNumberPlayers(ctx, 4);
         ScreenBaCay a = start();
         openingRound(a, ROUND1);
         assertEquals(1, a.currentTurn);
-        long[] before = new long[3];
-        for (int i = 0; i < 3; i++) {
+        long[] before = new long[4];
+        for (int i = 0; i < 4; i++) {
             before[i] = a.players[i].getBalance();
         }
 
@@ -267,31 +286,38 @@ public class ScreenBaCayTest {
         assertEquals(3 * BET, a.scores[0]);
         assertEquals(0, a.scores[1]);
         assertEquals(Utils.formatMoneyNormal(3 * BET), a.statusTexts[0].getText().toString());
-        long s0 = a.scores[0];
-        long s2 = a.scores[2];
+        long[] s = a.scores.clone();
 
         dealt(a, ROUND2);
         until("the show button", () -> ScreenBaCay.getActionShowCar(a).isEnabled());
-        assertEquals(before[0] - s0, a.players[0].getBalance());
-        assertEquals(before[2] - s2, a.players[2].getBalance());
-        // Show at once: the own hand turns, the settlement waits for the others' hands.
+        for (int i = 0; i < 4; i++) {
+            assertEquals(before[i] - s[i], a.players[i].getBalance());
+        }
+        // A tap turns one own card; Show then turns the rest, the settlement waits for the others.
+        a.groupCards[0].getCards().get(0).performClick();
+        pass(400);
+        assertFalse(a.groupCards[0].getCards().get(0).isFlip());
+        assertTrue(a.groupCards[0].getCards().get(1).isFlip());
         click(a, R.id.btn_1);
         assertFalse(ScreenBaCay.getActionShowCar(a).isEnabled());
         assertEquals(Utils.formatScore(ctx, 9), a.scoreTexts[0].getText().toString());
         until("the settlement", () -> a.players[1].getBalance() != before[1]);
-        for (int i = 0; i < 3; i++) {
+        pass(400);
+        for (int i = 0; i < 4; i++) {
             assertTrue(a.groupCards[i].checkShowCard());
         }
         assertEquals(Utils.formatScore(ctx, 3), a.scoreTexts[2].getText().toString());
-        // 9 points beat the dealer's 8 at twice the stake; the dealer's 8 beat 3 points at once.
-        assertEquals(before[0] + 2 * s0, a.players[0].getBalance());
-        assertEquals(before[1] - 2 * s0 + s2, a.players[1].getBalance());
-        assertEquals(before[2] - s2, a.players[2].getBalance());
-        assertEquals(before[0] + before[1] + before[2], sum(a.players));
+        // Against the dealer's 8: 9 points win twice the stake, 3 points lose it, and an equal 8
+        // with the higher card wins it once.
+        assertEquals(before[0] + 2 * s[0], a.players[0].getBalance());
+        assertEquals(before[1] - 2 * s[0] + s[2] - s[3], a.players[1].getBalance());
+        assertEquals(before[2] - s[2], a.players[2].getBalance());
+        assertEquals(before[3] + s[3], a.players[3].getBalance());
+        assertEquals(before[0] + before[1] + before[2] + before[3], sum(a.players));
         assertEquals(1, a.currentTurn);
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        assertEquals(before[0] + 2 * s0, UserTable.getOneUser(dao, userId).getBalance());
+        pass(5000);
+        assertEquals(before[0] + 2 * s[0], UserTable.getOneUser(dao, userId).getBalance());
         History h = HistoryTable.getHistory(dao).get(0);
         assertEquals(1, h.getWin());
         assertEquals(1, h.getLose());

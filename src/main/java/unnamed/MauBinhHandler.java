@@ -30,9 +30,6 @@ public class MauBinhHandler extends Handler {
         int index = msg.arg1;
         int seat = msg.arg2;
         MaubinhCardsView hand = AnimationMauBinh.getHandView(animation);
-        if (index < 0 || index >= hand.getCards().size()) {
-            return;
-        }
         int layoutWidth = AnimationMauBinh.getRootLayout(animation).getWidth();
         int layoutHeight = AnimationMauBinh.getRootLayout(animation).getHeight();
         int x = (layoutWidth - hand.getwCard()) / 2;

@@ -28,9 +28,7 @@ public class MauBinhSlideEndListener implements Animation.AnimationListener {
 
     public void onAnimationEnd(Animation a) {
         slidingView.setVisibility(View.INVISIBLE);
-        if (dropView != null) {
-            dropView.setVisibility(View.VISIBLE);
-        }
+        dropView.setVisibility(View.VISIBLE);
         for (Object card : AnimationMauBinh.getHandView(animation).getCards()) {
             ((View) card).setVisibility(View.VISIBLE);
         }

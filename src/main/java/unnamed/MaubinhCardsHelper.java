@@ -35,7 +35,7 @@ public class MaubinhCardsHelper extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
-        List cards = msg.obj instanceof List ? (List) msg.obj : view.getCards();
+        List cards = (List) msg.obj;
         if (msg.what == DONE) {
             OnCompareDoneListener listener = MaubinhCardsView.getListenerOf(view);
             if (listener != null) {
@@ -65,9 +65,6 @@ public class MaubinhCardsHelper extends Handler {
             default:
                 return;
         }
-        if (cards.size() < to) {
-            return;
-        }
         Vector row = new Vector();
         for (int i = from; i < to; i++) {
             CardMB card = (CardMB) cards.get(i);
@@ -75,9 +72,7 @@ public class MaubinhCardsHelper extends Handler {
             card.invalidate();
             row.add(card.getCardId());
         }
-        if (label != null) {
-            label.setText(Utils.getNameWin(view.getContext(), CardsCompare.getChiType(row)));
-            label.setVisibility(View.VISIBLE);
-        }
+        label.setText(Utils.getNameWin(view.getContext(), CardsCompare.getChiType(row)));
+        label.setVisibility(View.VISIBLE);
     }
 }

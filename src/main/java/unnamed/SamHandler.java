@@ -28,7 +28,7 @@ public class SamHandler extends Handler {
                     // A turnPosition of 6 triggers a round reset before card group A is emptied
                     // and shown.
                     if (screen.turnPosition == 6) {
-                        screen.resetRound();
+                        screen.showBetPanel();
                     }
                     screen.cardsGroupA.setCardVector(new Vector());
                     screen.cardsGroupA.setVisibility(View.VISIBLE);
@@ -40,9 +40,9 @@ public class SamHandler extends Handler {
                 case 4:
                     // arg1 is a player index and must be within players.
                     screen.turnPosition = screen.players[msg.arg1].getPos();
-                    screen.highlightPlayer(screen.turnPosition);
+                    screen.showPositionIcon(screen.turnPosition);
                     screen.cardsGroupB.setCardVector(screen.players[msg.arg1].getCards());
-                    screen.refreshTurn();
+                    screen.hideBetPanel();
                     // The pass task runs two seconds after a turn is shown. Message 5 instead
                     // clears group B and runs the turn task after one second.
                     postDelayed(ScreenSam.getPassRunnable(screen), 2000);
@@ -53,7 +53,7 @@ public class SamHandler extends Handler {
                     return;
                 case 11:
                     // Only highlights the current player; no other state changes.
-                    screen.highlightPlayer(screen.players[screen.gameState].getPos());
+                    screen.showPositionIcon(screen.players[screen.gameState].getPos());
                     return;
                 default:
                     return;

@@ -28,21 +28,21 @@ public class TlmnHandler extends Handler {
                     // A turnPosition of 6 triggers a round reset before card group A is emptied
                     // and shown.
                     if (screen.turnPosition == 6) {
-                        screen.resetRound();
+                        screen.showBetPanel();
                     }
                     screen.cardsGroupA.setCardVector(new Vector());
                     screen.cardsGroupA.setVisibility(View.VISIBLE);
                     return;
                 case 3:
-                    ScreenTLMN.settleRound(screen);
+                    ScreenTLMN.runSetTopClickListeners(screen);
                     screen.cardsGroupA.setVisibility(View.GONE);
                     return;
                 case 4:
                     // arg1 is a player index and must be within players.
                     screen.turnPosition = screen.players[msg.arg1].getPos();
-                    screen.highlightPlayer(screen.turnPosition);
+                    screen.showPositionIcon(screen.turnPosition);
                     screen.cardsGroupB.setCardVector(screen.players[msg.arg1].getCards());
-                    screen.refreshTurn();
+                    screen.hideBetPanel();
                     // The cleanup task runs two seconds after a turn is shown. Message 5 clears
                     // group B and runs the next-turn task after one second.
                     postDelayed(ScreenTLMN.getCleanupTask(screen), 2000);

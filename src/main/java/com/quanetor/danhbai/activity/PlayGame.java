@@ -522,19 +522,6 @@ abstract public class PlayGame extends BaseGame implements View.OnClickListener,
     public void hideBetPanel() {
         this.betPanel.setVisibility(View.GONE);
     }
-
-    // Names the game handlers (TlmnHandler, SamHandler) call these under.
-    public void resetRound() {
-        showBetPanel();
-    }
-
-    public void refreshTurn() {
-        hideBetPanel();
-    }
-
-    public void highlightPlayer(int pos) {
-        showPositionIcon(pos);
-    }
     /**
      * Counts the players flagged to skip. Example: 4 players with 3 skips gives true and hides the
      * skip button.

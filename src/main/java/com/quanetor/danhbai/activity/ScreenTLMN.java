@@ -63,10 +63,6 @@ public class ScreenTLMN extends PlayGame implements View.OnClickListener, EndCar
 		tlmn.setTopClickListeners();
 	}
 
-	public static void settleRound(ScreenTLMN tlmn) {
-		tlmn.setTopClickListeners();
-	}
-
 	public static Runnable getCleanupTask(ScreenTLMN tlmn) {
 		return tlmn.cleanupTask;
 	}

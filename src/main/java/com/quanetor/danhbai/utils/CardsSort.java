@@ -79,8 +79,7 @@ public class CardsSort {
 	
 	/**
 	 * Returns only the group from the first detector, tried strongest first, that finds anything;
-	 * later detectors are never called. Collections.reverse reverses the caller's vector in place,
-	 * so its order changes after each call.
+	 * later detectors are never called. The argument is sorted and reversed in place.
 	 */
 	public static Vector sortCardPoker(Vector cards) {
 		Vector vt  = new Vector();

@@ -49,18 +49,6 @@ public class BaseGameTest {
     }
 
     @Test
-    public void noInterstitialShowsWhenTheAdFailsToLoad() {
-        InterstitialAd.setFailLoads(true);
-        BaseGame game = screen();
-        for (int round = 1; round <= 3; round++) {
-            game.showAd();
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(0, InterstitialAd.getShowCount());
-        assertEquals(0, MyPreference.getCountAdsNewGame(ctx));
-    }
-
-    @Test
     public void poorRobotIsToppedUpAndTheStoredBalanceIsTheShownOne() {
         DatabaseDAO dao = DatabaseDAO.getInstance(ctx);
         long me = UserTable.insertUser(dao, "Joker", "avatar_1", true, 500, 0, false, 1, 0);

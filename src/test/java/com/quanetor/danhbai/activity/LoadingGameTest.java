@@ -50,6 +50,10 @@ public class LoadingGameTest {
         while ((next = shadowOf(game).getNextStartedActivity()) == null && System.currentTimeMillis() < end) {
             Thread.sleep(50);
         }
+        // The loading thread starts the lobby first and finishes the loading screen right after.
+        while (!game.isFinishing() && System.currentTimeMillis() < end) {
+            Thread.sleep(50);
+        }
         return next;
     }
 

@@ -114,6 +114,27 @@ public class ScreenSamTest extends TableDriver {
     }
 
     @Test
+    public void goingOutWhenNobodyDeclaredChargesTheCardsLeft() throws Exception {
+        Integer[] strong = STRONG.clone();
+        strong[8] = c(13, 0);
+        strong[9] = c(13, 3);
+        start(500000, strong, WEAK);
+        click(g, R.id.button_bo_choi);
+        later(1);
+        play(c(3, 0), c(4, 2), c(5, 1), c(6, 3), c(7, 0));
+        later(1);
+        play(c(14, 0), c(14, 1), c(14, 2));
+        later(1);
+        play(c(13, 0), c(13, 3));
+        later(1);
+
+        // The robot never played: an untouched hand of 10 costs 15 stakes.
+        assertEquals(g.getString(R.string.text_i_win), dialogMessage());
+        assertEquals(500000 + 15 * STAKE, UserTable.getMoney(dao, me));
+        assertEquals(200000 - 15 * STAKE, UserTable.getMoney(dao, robotIds.get(0)));
+    }
+
+    @Test
     public void userBeatingTheRobotsDeclaredSamBreaksItAndTheRobotPays() throws Exception {
         Integer[] mine = {c(4, 0), c(5, 2), c(6, 1), c(7, 0), c(8, 3), c(9, 2), c(10, 0), c(11, 1), c(12, 2), c(14, 3)};
         Integer[] declarer = {c(3, 0), c(4, 2), c(5, 1), c(6, 2), c(7, 3), c(8, 2), c(9, 1), c(10, 3), c(11, 2), c(3, 3)};

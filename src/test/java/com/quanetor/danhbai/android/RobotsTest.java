@@ -35,6 +35,10 @@ public class RobotsTest {
         assertTrue(robot.masterCardPlay(play("Ks Kd"), 13).isEmpty());
         assertEquals(v("Js Qh Kc Ah"), new Vector(robot.getCardPlay(1)));
         assertEquals(v("3s 5d 7d Jd Jh 2h"), robot.getCardCurrent());
+
+        RobotTLMN second = new RobotTLMN();
+        second.init(v("7d Kc 9s 2h 4c Jd Qh 3s Js 9c 5d Ah Jh"));
+        assertEquals(v("Qh Kc Ah"), second.masterCardPlay(play("Kd Jd Qd"), 13)); // played in any order
     }
 
     @Test

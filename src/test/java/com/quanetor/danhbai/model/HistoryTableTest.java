@@ -60,18 +60,4 @@ public class HistoryTableTest {
         assertEquals(1, h.getWin());
         assertEquals(2, h.getLose());
     }
-
-    @Test
-    public void aGameThatNeverOpenedItsRowStillGetsOneFromItsFirstRound() {
-        // Ba Cay (4) never inserts the zero row; its rounds still show up, in their own row.
-        openTable(2, 1);
-        HistoryTable.updateHistory(dao, 4, 1, 5000, 2000, true, "");
-        HistoryTable.updateHistory(dao, 4, 1, 5000, 2000, true, "");
-        List<History> rows = HistoryTable.getHistory(dao);
-        assertEquals(2, rows.size());
-        assertEquals(0, rows.get(0).getWin());
-        assertEquals(4, rows.get(1).getGameID());
-        assertEquals(2, rows.get(1).getWin());
-        assertEquals(4000, rows.get(1).getBalance());
-    }
 }

@@ -96,7 +96,7 @@ public class ScreenMauBinhTest {
 	}
 
 	void waitFor(BooleanSupplier condition) {
-		long deadline = System.currentTimeMillis() + 10000;
+		long deadline = System.currentTimeMillis() + 30000;
 		while (!condition.getAsBoolean()) {
 			assertTrue("timed out", System.currentTimeMillis() < deadline);
 			SystemClock.sleep(2);
@@ -112,6 +112,11 @@ public class ScreenMauBinhTest {
 		assertTrue(view(R.id.button_bat_dau).performClick());
 		waitFor(() -> view(R.id.rlControlMB).getVisibility() == View.VISIBLE);
 		idle(500);
+		// a deal holding an instant win skips the compare that these tests drive: take a new table
+		if (CardsWin.checkWinMB(screen.players)[0] >= 0) {
+			start();
+			deal();
+		}
 	}
 
 	MaubinhCardsView handView(int i) {

@@ -37,7 +37,6 @@ public class MauBinhDragTouchListener implements View.OnTouchListener {
                 if (index < 0 || index >= hand.getCards().size()) {
                     return true;
                 }
-                AnimationMauBinh.setMovePoint(animation, x, y);
                 float dx = x - AnimationMauBinh.getTouchDownX(animation);
                 float dy = y - AnimationMauBinh.getTouchDownY(animation);
                 CardMB picked = (CardMB) hand.getCards().get(index);

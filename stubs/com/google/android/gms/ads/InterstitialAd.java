@@ -1,6 +1,6 @@
 // Stand-in for com.google.android.gms.ads.InterstitialAd of Google Mobile Ads (the SDK is not
 // available here). loadAd finishes asynchronously on the main looper, as the SDK does; show() on a
-// loaded ad opens and closes it at once. Static hooks let tests count shows and make loads fail.
+// loaded ad counts it as shown. A static hook lets tests count shows.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -9,23 +9,14 @@ import android.os.Looper;
 
 public class InterstitialAd {
     private static int showCount;
-    private static boolean failLoads;
 
-    private final Context context;
-    private String adUnitId;
     private AdListener adListener;
     private boolean loaded;
 
     public InterstitialAd(Context context) {
-        this.context = context;
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
-    }
-
-    public String getAdUnitId() {
-        return adUnitId;
     }
 
     public void setAdListener(AdListener listener) {
@@ -36,10 +27,6 @@ public class InterstitialAd {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                if (failLoads) {
-                    if (adListener != null) adListener.onAdFailedToLoad(3);
-                    return;
-                }
                 loaded = true;
                 if (adListener != null) adListener.onAdLoaded();
             }
@@ -56,10 +43,6 @@ public class InterstitialAd {
         }
         loaded = false;
         showCount++;
-        if (adListener != null) {
-            adListener.onAdOpened();
-            adListener.onAdClosed();
-        }
     }
 
     /** Test hook: interstitials shown since the last reset. */
@@ -67,14 +50,8 @@ public class InterstitialAd {
         return showCount;
     }
 
-    /** Test hook: make every later load fail with error 3 (no fill). */
-    public static void setFailLoads(boolean fail) {
-        failLoads = fail;
-    }
-
-    /** Test hook: back to the defaults (loads succeed, no shows counted). */
+    /** Test hook: no shows counted. */
     public static void reset() {
         showCount = 0;
-        failLoads = false;
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for com.google.android.gms.ads.MobileAds of Google Mobile Ads (the SDK is not available
 // here). Hands out stand-in rewarded video ads: a load finishes asynchronously on the main looper;
 // show() runs opened, started, onRewarded (the video was watched to its end), closed. Static hooks
-// let tests make loads fail and count shows.
+// let tests count shows.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -13,16 +13,10 @@ import com.google.android.gms.ads.reward.RewardedVideoAd;
 import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 
 public class MobileAds {
-    private static boolean failLoads;
     private static int rewardedShowCount;
 
     public static RewardedVideoAd getRewardedVideoAdInstance(Context context) {
         return new StandInRewardedVideoAd();
-    }
-
-    /** Test hook: make every later load fail with error 3 (no fill). */
-    public static void setFailLoads(boolean fail) {
-        failLoads = fail;
     }
 
     /** Test hook: rewarded videos shown since the last reset. */
@@ -32,7 +26,6 @@ public class MobileAds {
 
     /** Test hook: back to the defaults. */
     public static void reset() {
-        failLoads = false;
         rewardedShowCount = 0;
     }
 
@@ -50,10 +43,6 @@ public class MobileAds {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
-                    if (failLoads) {
-                        if (listener != null) listener.onRewardedVideoAdFailedToLoad(3);
-                        return;
-                    }
                     loaded = true;
                     if (listener != null) listener.onRewardedVideoAdLoaded();
                 }

@@ -13,6 +13,7 @@ import com.quanetor.danhbai.interfaces.EndCardListener;
 import com.quanetor.danhbai.interfaces.OnCompareDoneListener;
 import com.quanetor.danhbai.model.HistoryTable;
 import com.quanetor.danhbai.server.TBEvent;
+import com.quanetor.danhbai.utils.Cards;
 import com.quanetor.danhbai.utils.CardsCompare;
 import com.quanetor.danhbai.utils.CardsSort;
 import com.quanetor.danhbai.utils.CardsWin;
@@ -20,6 +21,7 @@ import com.quanetor.danhbai.utils.Utils;
 import com.quanetor.danhbai.view.GroupCards;
 import com.quanetor.danhbai.view.MaubinhCardsView;
 
+import java.util.Arrays;
 import java.util.List;
 import java.util.Vector;
 
@@ -123,14 +125,12 @@ public class ScreenMauBinh extends PlayGame implements View.OnClickListener, End
 	}
 
 	/**
-	 * Mau Binh cards count r = id % 13 from '2' up to 'A'; Tien Len's table starts at '3' and ends
-	 * with '2'. Returns the ids that show the same faces in Tien Len's table.
+	 * Maps Mau Binh ids (faces Cards.cards_mb) to the ids showing the same faces in Cards.cards.
 	 */
 	static Vector toTableFaces(Vector cards) {
 		Vector faces = new Vector();
 		for (Object card : cards) {
-			int id = (Integer) card;
-			faces.add(id / 13 * 13 + (id % 13 + 12) % 13);
+			faces.add(Arrays.asList(Cards.cards).indexOf(Cards.cards_mb[(Integer) card]));
 		}
 		return faces;
 	}

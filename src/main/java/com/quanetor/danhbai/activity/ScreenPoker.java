@@ -258,7 +258,8 @@ public class ScreenPoker extends PlayPoker implements View.OnClickListener, EndC
 
 	/**
 	 * Deals two cards to each seat and removes them from the deck. The next five deck cards are
-	 * fixed now as the board. The evaluator is given the remaining deck without those board cards.
+	 * fixed now as the board. The evaluator is given the remaining deck, which still includes
+	 * those board cards.
 	 */
 	private void shiftPlayerViews() {
 		trackEvent(getString(R.string.pokerCategory), getString(R.string.pokerButton));
@@ -276,7 +277,7 @@ public class ScreenPoker extends PlayPoker implements View.OnClickListener, EndC
 		riverCardValue = (int) deck.get(4);
 		cardAnimation.setMyCards(players, currentTurn - 1);
 		actionButton.setVisibility(View.GONE);
-		handEvaluator.init(new Vector(deck.subList(5, deck.size())));
+		handEvaluator.init(deck);
 	}
 
 	@Override

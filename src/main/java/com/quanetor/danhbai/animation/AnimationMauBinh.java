@@ -77,11 +77,6 @@ public class AnimationMauBinh implements DefinePlayer {
 		a.downY = y;
 	}
 
-	public static void setMovePoint(AnimationMauBinh a, float x, float y) {
-		a.moveX = x;
-		a.moveY = y;
-	}
-
 	public static boolean isDragging(AnimationMauBinh a) {
 		return a.moving;
 	}

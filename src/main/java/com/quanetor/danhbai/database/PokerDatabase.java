@@ -6,8 +6,6 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 import com.quanetor.danhbai.model.OpponentsTable;
 
-import java.io.IOException;
-
 /**
  * CSDL mô hình đối thủ Poker (bảng opponents), tệp riêng với CSDL chính.
  * createDatabase tạo tệp và bảng ở lần chạy đầu; ứng dụng không kèm sẵn dữ liệu nào.
@@ -45,12 +43,8 @@ public class PokerDatabase extends SQLiteOpenHelper {
     /**
      * Tạo CSDL nếu chưa có (mở một lần để onCreate dựng bảng).
      */
-    public void createDatabase() throws IOException {
-        try {
-            getWritableDatabase();
-        } catch (RuntimeException e) {
-            throw new IOException("Cannot create " + DATABASE_NAME, e);
-        }
+    public void createDatabase() {
+        getWritableDatabase();
     }
 
     @Override

@@ -23,6 +23,8 @@ public class HandStrengthEvaluator {
 		}
 		deck.removeAll(cardsHole);
 		deck.removeAll(cardsBoard);
+		// The opponents' holdings are made again from what is left, so none holds a known card.
+		fromDeckToCouplesOfCard(deck);
 		int wins = 0;
 		int ties = 0;
 		int losses = 0;

@@ -82,7 +82,6 @@ public class SolitaireView extends View {
 
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
-		if (board == null || getWidth() == 0) return false;
 		if (event.getAction() == MotionEvent.ACTION_UP) tap(event.getX(), event.getY());
 		return true;
 	}
@@ -99,9 +98,9 @@ public class SolitaireView extends View {
 		if (p == board.stock && p >= 0) {
 			board.draw();
 			selPile = -1;
-		} else if (selPile >= 0 && board.move(selPile, selIndex, p < 0 ? selPile : p)) {
+		} else if (selPile >= 0 && p >= 0 && board.move(selPile, selIndex, p)) {
 			selPile = -1;
-		} else if (p >= 0 && p != selPile && i >= board.down[p] && i >= 0) {
+		} else if (p >= 0 && p != selPile && i >= board.down[p]) {
 			selPile = p;
 			selIndex = i;
 		} else {

@@ -1,8 +1,8 @@
 package com.quanetor.danhbai.utils;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.Collections;
-import java.util.Comparator;
 import java.util.List;
 import java.util.Vector;
 
@@ -19,27 +19,14 @@ public class CardsCheck {
     private static final int N = 13;
     private static final int HEO = 12;
 
-    /** Ascending order: rank, then suit. */
-    private static final Comparator<Integer> ORDER = new Comparator<Integer>() {
-        public int compare(Integer a, Integer b) {
-            return key(a) - key(b);
-        }
-    };
-
     private static int key(int card) {
         return card % N * 4 + card / N;
     }
 
-    private static List<Integer> list(Vector v) {
-        List<Integer> l = new ArrayList<Integer>();
-        for (Object o : v) l.add((Integer) o);
-        Collections.sort(l, ORDER);
-        return l;
-    }
-
-    private static Vector vector(List<Integer> l) {
-        Collections.sort(l, ORDER);
-        return new Vector(l);
+    /** A new vector of the cards in ascending order: rank, then suit. */
+    @SuppressWarnings("unchecked")
+    private static Vector<Integer> sorted(Collection cards) {
+        return CardsSort.sortCardSuit(new Vector(cards));
     }
 
     /** The cards of each rank, ascending by suit. */
@@ -47,7 +34,7 @@ public class CardsCheck {
     private static List<Integer>[] byRank(Vector v) {
         List<Integer>[] ranks = new List[N];
         for (int r = 0; r < N; r++) ranks[r] = new ArrayList<Integer>();
-        for (Integer c : list(v)) ranks[c % N].add(c);
+        for (Integer c : sorted(v)) ranks[c % N].add(c);
         return ranks;
     }
 
@@ -83,7 +70,7 @@ public class CardsCheck {
     }
 
     public static Vector getHeo(Vector v) {
-        return vector(byRank(v)[HEO]);
+        return sorted(byRank(v)[HEO]);
     }
 
     /** v still holds that very card. */
@@ -114,7 +101,7 @@ public class CardsCheck {
         if (mine.isEmpty() || mine.size() != prev.size()) return false;
         int shape = shape(mine);
         if (shape == 0 || shape != shape(prev)) return false;
-        List<Integer> a = list(mine), b = list(prev);
+        List<Integer> a = sorted(mine), b = sorted(prev);
         return checkCardMaxTLMN(a.get(a.size() - 1), b.get(b.size() - 1));
     }
 
@@ -140,16 +127,12 @@ public class CardsCheck {
 
     /** The whole of v is a TLMN straight: 3 or more consecutive ranks, one card each, no 2. */
     public static boolean checkStraightTLMN(Vector v) {
-        int[] counts = counts(v);
-        return v.size() >= 3 && counts[HEO] == 0 && maxCount(v) == 1 && consecutive(counts, v.size(), 0);
+        return v.size() >= 3 && getStraightTLMN(v).size() == v.size();
     }
 
     /** The whole of v is 3 or more consecutive pairs (doi thong), no 2. */
     public static boolean checkPairStraight(Vector v) {
-        int[] counts = counts(v);
-        if (v.size() < 6 || v.size() % 2 != 0 || counts[HEO] != 0) return false;
-        for (int c : counts) if (c != 0 && c != 2) return false;
-        return consecutive(counts, v.size() / 2, 0);
+        return v.size() >= 6 && getPairStraight(v).size() == v.size();
     }
 
     /**
@@ -157,21 +140,7 @@ public class CardsCheck {
      * high (Q-K-A) or low with the 2 (A-2-3, 2-3-4); K-A-2 is none.
      */
     public static boolean checkStraightSam(Vector v) {
-        int[] counts = counts(v);
-        if (v.size() < 3 || maxCount(v) != 1) return false;
-        return (counts[HEO] == 0 && consecutive(counts, v.size(), 0)) || consecutive(counts, v.size(), 11);
-    }
-
-    /** The ranks present, read from rank 'from' on (wrapping), form one run of 'size' ranks. */
-    private static boolean consecutive(int[] counts, int size, int from) {
-        int first = -1, last = -1;
-        for (int i = 0; i < N; i++) {
-            if (counts[(from + i) % N] > 0) {
-                if (first < 0) first = i;
-                last = i;
-            }
-        }
-        return first >= 0 && last - first + 1 == size;
+        return v.size() >= 3 && getStraightSam(v).size() == v.size();
     }
 
     /** v holds a card of the same rank as card. */
@@ -203,7 +172,7 @@ public class CardsCheck {
             List<Integer> cards = ranks[(from + p) % N];
             result.add(p == run[0] + run[1] - 1 ? cards.get(cards.size() - 1) : cards.get(0));
         }
-        return vector(result);
+        return sorted(result);
     }
 
     /** The longest pair straight (3 or more consecutive pairs, no 2) in v, two cards a rank. */
@@ -219,26 +188,26 @@ public class CardsCheck {
             int from = r == run[0] + run[1] - 1 ? cards.size() - 2 : 0;
             result.addAll(cards.subList(from, from + 2));
         }
-        return vector(result);
+        return sorted(result);
     }
 
     /** Every rank held exactly twice, both cards. */
     public static Vector getPair(Vector v) {
         List<Integer> result = new ArrayList<Integer>();
         for (List<Integer> cards : byRank(v)) if (cards.size() == 2) result.addAll(cards);
-        return vector(result);
+        return sorted(result);
     }
 
     /** Every rank held three times or more, three cards each. */
     public static Vector getThreeKind(Vector v) {
         List<Integer> result = new ArrayList<Integer>();
         for (List<Integer> cards : byRank(v)) if (cards.size() >= 3) result.addAll(cards.subList(0, 3));
-        return vector(result);
+        return sorted(result);
     }
 
     /** One four of a kind (the lowest), or empty. */
     public static Vector getFourKind(Vector v) {
-        for (List<Integer> cards : byRank(v)) if (cards.size() == 4) return vector(cards);
+        for (List<Integer> cards : byRank(v)) if (cards.size() == 4) return sorted(cards);
         return new Vector();
     }
 
@@ -307,7 +276,7 @@ public class CardsCheck {
      * rank is single, so that the rest keeps its pairs for the other rows. False when too few.
      */
     private static boolean addKickers(List<Integer> chosen, Vector v, int k, boolean low) {
-        List<Integer> rest = list(v);
+        List<Integer> rest = sorted(v);
         rest.removeAll(chosen);
         if (rest.size() < k) return false;
         if (!low) {
@@ -334,7 +303,7 @@ public class CardsCheck {
         int r = highestRank(ranks, size, -1);
         if (r < 0) return new Vector();
         List<Integer> result = new ArrayList<Integer>(ranks[r].subList(0, size));
-        return addKickers(result, v, total - size, true) ? vector(result) : new Vector();
+        return addKickers(result, v, total - size, true) ? sorted(result) : new Vector();
     }
 
     public static Vector getFourKindChi(Vector v) {
@@ -361,7 +330,7 @@ public class CardsCheck {
         if (three < 0 || two < 0) return new Vector();
         List<Integer> result = new ArrayList<Integer>(ranks[three].subList(0, 3));
         result.addAll(ranks[two].subList(0, 2));
-        return vector(result);
+        return sorted(result);
     }
 
     public static boolean checkTwoPairsPoker(Vector v) {
@@ -377,7 +346,7 @@ public class CardsCheck {
         if (first < 0 || second < 0) return new Vector();
         List<Integer> result = new ArrayList<Integer>(ranks[first].subList(0, 2));
         result.addAll(ranks[second].subList(0, 2));
-        return addKickers(result, v, 1, false) ? vector(result) : new Vector();
+        return addKickers(result, v, 1, false) ? sorted(result) : new Vector();
     }
 
     public static boolean checkFlushPoker(Vector v, int n) {
@@ -389,12 +358,12 @@ public class CardsCheck {
         List<Integer> best = null;
         for (int suit = 0; suit < 4; suit++) {
             List<Integer> cards = new ArrayList<Integer>();
-            for (Integer c : list(v)) if (c / N == suit) cards.add(c);
+            for (Integer c : sorted(v)) if (c / N == suit) cards.add(c);
             if (cards.size() < n) continue;
             cards = new ArrayList<Integer>(cards.subList(cards.size() - n, cards.size()));
             if (best == null || beatsByRank(cards, best)) best = cards;
         }
-        return best == null ? new Vector() : vector(best);
+        return best == null ? new Vector() : sorted(best);
     }
 
     /** Two ascending lists of one size, compared by rank from the top. */
@@ -408,8 +377,8 @@ public class CardsCheck {
     /** The n highest cards, whatever they form. */
     public static Vector getHighCard(Vector v, int n) {
         if (v.size() < n) return new Vector();
-        List<Integer> l = list(v);
-        return vector(new ArrayList<Integer>(l.subList(l.size() - n, l.size())));
+        List<Integer> l = sorted(v);
+        return new Vector(l.subList(l.size() - n, l.size()));
     }
 
     public static Vector getHighCardPoker(Vector v) {

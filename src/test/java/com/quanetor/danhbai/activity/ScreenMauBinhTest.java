@@ -6,9 +6,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -18,9 +16,7 @@ import android.widget.TextView;
 import com.quanetor.danhbai.MyApplication;
 import com.quanetor.danhbai.MyPreference;
 import com.quanetor.danhbai.R;
-import com.quanetor.danhbai.data.Data;
 import com.quanetor.danhbai.database.DatabaseDAO;
-import com.quanetor.danhbai.model.HistoryTable;
 import com.quanetor.danhbai.model.UserTable;
 import com.quanetor.danhbai.object.History;
 import com.quanetor.danhbai.utils.CardsCompare;
@@ -34,9 +30,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -55,21 +49,14 @@ import unnamed.ShareCardsThread;
 
 /** Mau Binh driven as a user, from the lobby's start of the game. */
 @RunWith(RobolectricTestRunner.class)
-public class ScreenMauBinhTest {
+public class ScreenMauBinhTest extends TableDriver {
 
-	Application app;
-	DatabaseDAO db;
 	ScreenMauBinh screen;
 	MaubinhCardsView myCards;
 
 	@Before
 	public void setUp() {
-		app = RuntimeEnvironment.getApplication();
-		DatabaseDAO.resetInstance();
-		db = DatabaseDAO.getInstance(app);
-		Data.createDatabase(app, db);
-		MyPreference.setNumberPlayers(app, 4);
-		MyPreference.setAmount(app, 1000);
+		table(500000, 500000, 500000, 500000);
 		// the dealing and reveal threads pace themselves in real time
 		ShareCardsThread.stepDelay = 0;
 		CompareThread.stepDelay = 0;
@@ -84,9 +71,7 @@ public class ScreenMauBinhTest {
 
 	/** Starts the screen with the intent the lobby sends for Mau Binh. */
 	void start() {
-		Intent intent = new Intent(app, ScreenMauBinh.class)
-				.putExtra("type game", app.getString(R.string.mau_binh_title));
-		screen = Robolectric.buildActivity(ScreenMauBinh.class, intent).setup().get();
+		screen = open(ScreenMauBinh.class, ctx.getString(R.string.mau_binh_title));
 		idle(100);
 		myCards = (MaubinhCardsView) screen.findViewById(R.id.cards_6h_mb);
 	}
@@ -174,7 +159,7 @@ public class ScreenMauBinhTest {
 	@Test
 	public void dealGivesEverySeatThirteenCards() {
 		start();
-		assertEquals(app.getString(R.string.mau_binh_title), ((TextView) view(R.id.text_game_type)).getText().toString());
+		assertEquals(ctx.getString(R.string.mau_binh_title), text(R.id.text_game_type));
 		assertEquals(View.VISIBLE, view(R.id.button_bat_dau).getVisibility());
 		assertEquals(View.GONE, view(R.id.rlControlMB).getVisibility());
 
@@ -260,7 +245,7 @@ public class ScreenMauBinhTest {
 			int[][] rows = {{0, 3}, {3, 8}, {8, 13}};
 			for (int r = 0; r < 3; r++) {
 				assertEquals(View.VISIBLE, labels[r].getVisibility());
-				assertEquals(Utils.getNameWin(app, CardsCompare.getChiType(rowOf(hand, rows[r][0], rows[r][1]))),
+				assertEquals(Utils.getNameWin(ctx, CardsCompare.getChiType(rowOf(hand, rows[r][0], rows[r][1]))),
 						labels[r].getText().toString());
 			}
 			View overlay = v.getChildAt(v.getChildCount() - 1);
@@ -297,27 +282,22 @@ public class ScreenMauBinhTest {
 		for (int i = 0; i < 4; i++) {
 			assertEquals(before[i] + won[i], screen.players[i].getBalance());
 			assertEquals(Math.max(0, screen.players[i].getBalance()),
-					UserTable.getOneUser(db, screen.players[i].getId()).getBalance());
+					UserTable.getOneUser(dao, screen.players[i].getId()).getBalance());
 		}
 		assertEquals(Utils.formatMoneyNormal(screen.players[0].getBalance()),
-				((TextView) view(R.id.text_user_balance)).getText().toString());
-		History row = null;
-		for (History h : HistoryTable.getHistory(db)) {
-			if (h.getGameID() == 3 && h.getUserID() == screen.userId) {
-				row = h;
-			}
-		}
+				text(R.id.text_user_balance));
+		History row = history(3);
 		assertEquals(won[0], row.getBalance());
 		assertEquals(1, row.getWin() + row.getLose());
-		assertEquals(app.getString(won[0] > 0 ? R.string.text_i_win : R.string.text_i_lose),
-				((TextView) dialog.findViewById(R.id.text_congrat_message)).getText().toString());
+		assertEquals(ctx.getString(won[0] > 0 ? R.string.text_i_win : R.string.text_i_lose),
+				dialogMessage());
 		assertEquals(Utils.formatMoney(won[0]),
 				((TextView) dialog.findViewById(R.id.text_my_win_amount)).getText().toString());
 	}
 
 	@Test
 	public void anInstantWinIsPaidWithoutTheCompare() {
-		MyPreference.setNumberPlayers(app, 2);
+		MyPreference.setNumberPlayers(ctx, 2);
 		start();
 		deal();
 		// the robot is dealt six pairs and a single from the cards the user does not hold
@@ -361,12 +341,12 @@ public class ScreenMauBinhTest {
 		deal();
 		done();
 		Dialog dialog = waitForResult();
-		int ads = MyPreference.getCountAdsNewGame(app);
+		int ads = MyPreference.getCountAdsNewGame(ctx);
 
 		assertTrue(dialog.findViewById(R.id.button_choi_van_moi).performClick());
 		idle(100);
 		assertFalse(dialog.isShowing());
-		assertEquals((ads + 1) % 3, MyPreference.getCountAdsNewGame(app));
+		assertEquals((ads + 1) % 3, MyPreference.getCountAdsNewGame(ctx));
 		for (int i = 0; i < 4; i++) {
 			assertEquals(0, handView(i).getChildCount());
 		}
@@ -380,20 +360,20 @@ public class ScreenMauBinhTest {
 
 	@Test
 	public void tooLittleMoneyKeepsTheDealButtonHidden() {
-		UserTable.updateMoneyRoulette(db, 9999, MyPreference.getUserID(app));
+		UserTable.updateMoneyRoulette(dao, 9999, me);
 		start();
 		assertEquals(View.GONE, view(R.id.button_bat_dau).getVisibility());
-		assertEquals(app.getString(R.string.empty_money), ShadowToast.getTextOfLatestToast());
+		assertEquals(ctx.getString(R.string.empty_money), ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
 	public void exitIsTrackedAsMauBinhAndAsksBeforeClosing() {
 		start();
 		view(R.id.image_exit).performClick();
-		List<Map<String, String>> hits = ((MyApplication) app).getDefaultTracker().getHits();
+		List<Map<String, String>> hits = ((MyApplication) ctx).getDefaultTracker().getHits();
 		Map<String, String> hit = hits.get(hits.size() - 1);
-		assertEquals(app.getString(R.string.mau_binh_game_category), hit.get("&ec"));
-		assertEquals(app.getString(R.string.mau_binh_end_game_action), hit.get("&ea"));
+		assertEquals(ctx.getString(R.string.mau_binh_game_category), hit.get("&ec"));
+		assertEquals(ctx.getString(R.string.mau_binh_end_game_action), hit.get("&ea"));
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		assertTrue(dialog.isShowing());
 		assertFalse(screen.isFinishing());

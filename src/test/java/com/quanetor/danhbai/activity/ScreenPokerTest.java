@@ -171,7 +171,7 @@ public class ScreenPokerTest {
 
 	HandPower power(int seat) {
 		Vector<Integer> cards = new Vector<>();
-		for (int id : new int[] {2131624094, 2131624095, 2131624096, 2131624097, 2131624098}) {
+		for (int id : new int[] {R.id.imvCard1, R.id.imvCard2, R.id.imvCard3, R.id.imvCard4, R.id.imvCard5}) {
 			assertEquals(View.VISIBLE, a.findViewById(id).getVisibility());
 		}
 		try {
@@ -204,8 +204,8 @@ public class ScreenPokerTest {
 		// Seat 2 calls, the small blind completes with one more bet, then seat 1 opens the flop.
 		waitFor(this::myTurn);
 		assertEquals(2, ScreenPoker.getStage(a));
-		assertEquals(View.VISIBLE, a.findViewById(2131624096).getVisibility());
-		assertEquals(View.INVISIBLE, a.findViewById(2131624097).getVisibility());
+		assertEquals(View.VISIBLE, a.findViewById(R.id.imvCard3).getVisibility());
+		assertEquals(View.INVISIBLE, a.findViewById(R.id.imvCard4).getVisibility());
 		for (User u : a.players) {
 			assertEquals(START - 2 * BET, u.getBalance());
 		}
@@ -222,7 +222,7 @@ public class ScreenPokerTest {
 		// Seat 2 acted once on the flop, then the turn is dealt.
 		assertEquals(2, a.players[2].getListStates().size());
 		assertEquals(3, ScreenPoker.getStage(a));
-		assertEquals(View.VISIBLE, a.findViewById(2131624097).getVisibility());
+		assertEquals(View.VISIBLE, a.findViewById(R.id.imvCard4).getVisibility());
 
 		// Raise: the first press opens the slider, the second commits the least raise.
 		VerticalProgressSeekBar slider = ScreenPoker.getRaiseSeekBar(a);

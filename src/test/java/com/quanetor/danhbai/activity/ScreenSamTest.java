@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.Button;
-import android.widget.TextView;
 
 import com.quanetor.danhbai.MyApplication;
 import com.quanetor.danhbai.R;
@@ -31,14 +30,6 @@ public class ScreenSamTest extends TableDriver {
         table(myBalance, 200000);
         g = open(ScreenSam.class, "Sam");
         deal(g, ScreenSam.getRobots(g), mine, robots);
-    }
-
-    String text(int id) {
-        return ((TextView) g.findViewById(id)).getText().toString();
-    }
-
-    String dialogMessage() {
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.text_congrat_message)).getText().toString();
     }
 
     void play(Integer... cards) {

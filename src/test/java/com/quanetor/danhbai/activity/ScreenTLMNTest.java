@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.quanetor.danhbai.MyApplication;
 import com.quanetor.danhbai.MyPreference;
@@ -44,10 +43,6 @@ public class ScreenTLMNTest extends TableDriver {
 
     RobotTLMN robot(int i) {
         return (RobotTLMN) ScreenTLMN.getRobots(g).get(i);
-    }
-
-    String text(int id) {
-        return ((TextView) g.findViewById(id)).getText().toString();
     }
 
     // Three seats, low cards for the user, a lead the user can play and one the rules refuse.
@@ -172,8 +167,7 @@ public class ScreenTLMNTest extends TableDriver {
 
         // The robot kept 13 cards (15 stakes) and the 2 of diamonds (6 stakes), plus the 1 stake.
         long won = 22 * STAKE;
-        TextView message = (TextView) ShadowDialog.getLatestDialog().findViewById(R.id.text_congrat_message);
-        assertEquals(g.getString(R.string.text_i_win), message.getText().toString());
+        assertEquals(g.getString(R.string.text_i_win), dialogMessage());
         assertEquals(500000 + won, g.players[0].getBalance());
         assertEquals(500000 + won, UserTable.getMoney(dao, me));
         assertEquals(200000 - won, UserTable.getMoney(dao, robotIds.get(0)));
@@ -205,8 +199,7 @@ public class ScreenTLMNTest extends TableDriver {
         assertFalse(shown(g, R.id.layout_tro));
         later(2);
         later(1);
-        TextView message = (TextView) ShadowDialog.getLatestDialog().findViewById(R.id.text_congrat_message);
-        assertEquals(g.getString(R.string.text_i_lose), message.getText().toString());
+        assertEquals(g.getString(R.string.text_i_lose), dialogMessage());
         // The user's 13 cards are laid out in the dialog's first row.
         ViewGroup myRow = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.group_my_result_cards);
         assertEquals(13, myRow.getChildCount());

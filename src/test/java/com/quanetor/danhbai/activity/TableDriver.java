@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import com.quanetor.danhbai.MyPreference;
 import com.quanetor.danhbai.R;
@@ -25,6 +26,7 @@ import com.quanetor.danhbai.view.CardView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -36,9 +38,9 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Drives a Tien Len or Sam table the way the user does: a fresh database holding the user and the
- * robots, the preferences the lobby's set-up dialog writes, the screen started with the lobby's
- * intent, then clicks on its views and the looper advanced.
+ * Drives a Tien Len, Sam or Mau Binh table the way the user does: a fresh database holding the
+ * user and the robots, the preferences the lobby's set-up dialog writes, the screen started with
+ * the lobby's intent, then clicks on its views and the looper advanced.
  */
 class TableDriver {
     static final long STAKE = 1000;
@@ -49,6 +51,8 @@ class TableDriver {
     /** Every move that went through SessionManager, in order. */
     final List<CardReceiver> moves = new ArrayList<CardReceiver>();
     int samEvents;
+    /** The screen open() started last. */
+    PlayGame opened;
 
     /** The user and one robot per balance given; the lobby's stake and player count. */
     void table(long myBalance, long... robotBalances) {
@@ -71,6 +75,7 @@ class TableDriver {
 
     <T extends PlayGame> T open(Class<T> screen, String title) {
         final T g = Robolectric.buildActivity(screen, new Intent().putExtra("type game", title)).setup().get();
+        opened = g;
         idle();
         // Listens in on the bus, then hands every event on to the screen as before.
         SessionManager.getInstance().setEventListener(e -> record(e) && g.dispatch(e));
@@ -127,6 +132,14 @@ class TableDriver {
     void click(PlayGame g, int id) {
         g.findViewById(id).performClick();
         idle();
+    }
+
+    String text(int id) {
+        return ((TextView) opened.findViewById(id)).getText().toString();
+    }
+
+    String dialogMessage() {
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.text_congrat_message)).getText().toString();
     }
 
     boolean shown(PlayGame g, int id) {

@@ -25,10 +25,8 @@ public class PlayerPhaseIINormal extends PlayerControll {
     /** Pre-flop hands that raise. */
     private static final String[] RAISE_HANDS = {"AA", "KK", "QQ", "JJ", "1010", "AK", "AQ SUITED", "KQ SUITED"};
 
-    protected final PokerDatabase database;
-
+    /** The database is not read: pre-flop play comes from the hand key, later play from the evaluator. */
     public PlayerPhaseIINormal(PokerDatabase database) {
-        this.database = database;
     }
 
     @Override

@@ -5,7 +5,6 @@ import com.quanetor.danhbai.model.OpponentsTable;
 import com.quanetor.danhbai.object.User;
 import com.quanetor.danhbai.poker.BettingRound;
 import com.quanetor.danhbai.poker.BettingRoundName;
-import com.quanetor.danhbai.poker.ContextAction;
 import com.quanetor.danhbai.poker.HandStrengthEvaluator;
 import com.quanetor.danhbai.poker.ModelResult;
 import com.quanetor.danhbai.poker.OpponentModeler;
@@ -52,12 +51,10 @@ public abstract class PlayerPhaseIII extends PlayerControll {
             if (opponent == player) {
                 continue;
             }
-            ContextAction action = round.getContextActionForPlayer((User) opponent);
-            if (action == null) {
-                continue;
-            }
-            ModelResult result = opponentModeler.getEstimatedHandStrength(action);
-            if (result == null || result.getCount() == 0) {
+            // Null when the opponent has not acted this round or the model holds nothing for it.
+            ModelResult result = opponentModeler.getEstimatedHandStrength(
+                    round.getContextActionForPlayer((User) opponent));
+            if (result == null) {
                 continue;
             }
             modelled++;

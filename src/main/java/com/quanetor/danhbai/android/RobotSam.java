@@ -17,7 +17,7 @@ public class RobotSam {
 
 	private Vector cards;
 	public Vector listHeo = new Vector();
-	public final Vector listFourKind = new Vector();
+	public Vector listFourKind = new Vector();
 	public Vector listStraight = new Vector();
 	public Vector listThreeKind = new Vector();
 	public Vector listPairs = new Vector();
@@ -112,7 +112,7 @@ public class RobotSam {
 		}
 		
 		CardsSort.sortCardSuit(listHeo);
-		CardsSort.sortCardSuit(listFourKind);
+		listFourKind = CardsSort.sortCardSuit(listFourKind);
 		CardsSort.sortCardSuit(listStraight);
 		CardsSort.sortCardSuit(listThreeKind);
 		CardsSort.sortCardSuit(listPairs);
@@ -136,7 +136,7 @@ public class RobotSam {
 		
 		Vector cardPlayList = new Vector();
 		cardPlayList.addAll(Arrays.asList(cardPlay));
-		CardsSort.sortCardSuit(cardPlayList);
+		cardPlayList = CardsSort.sortCardSuit(cardPlayList);
 		
 		Vector playRes = new Vector();
 		
@@ -732,8 +732,8 @@ public class RobotSam {
 				data1.clear();
 				data2.clear();
 				data3.clear();
-				CardsSort.sortCardSuit(listThreeKind);
-				CardsSort.sortCardSuit(listPairs);
+				listThreeKind = CardsSort.sortCardSuit(listThreeKind);
+				listPairs = CardsSort.sortCardSuit(listPairs);
 			}
 		}
 		
@@ -757,7 +757,7 @@ public class RobotSam {
 				listPairs.add(data2.get(i));
 			}
 			CardsSort.sortCardSuit2(listCards);
-			CardsSort.sortCardSuit(listPairs);
+			listPairs = CardsSort.sortCardSuit(listPairs);
 		}
 		
 		if(!data3.isEmpty()){

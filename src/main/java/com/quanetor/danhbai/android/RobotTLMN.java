@@ -16,7 +16,7 @@ import java.util.Vector;
  */
 public class RobotTLMN {
     public Vector listHeo = new Vector();
-    public final Vector listFourKind = new Vector();
+    public Vector listFourKind = new Vector();
     public Vector listPairStraight = new Vector();
     public Vector listStraight = new Vector();
     public Vector listThreeKind = new Vector();
@@ -114,7 +114,7 @@ public class RobotTLMN {
         // first candidate in list order that passes. So sortCardSuit2 decides which single is
         // spent.
         CardsSort.sortCardSuit(this.listHeo);
-        CardsSort.sortCardSuit(this.listFourKind);
+        this.listFourKind = CardsSort.sortCardSuit(this.listFourKind);
         CardsSort.sortCardSuit(this.listPairStraight);
         CardsSort.sortCardSuit(this.listStraight);
         CardsSort.sortCardSuit(this.listThreeKind);
@@ -136,7 +136,7 @@ public class RobotTLMN {
         setIsChatFourPair(false);
         setIsChatThreePair(false);
         played.addAll(Arrays.asList(cards));
-        CardsSort.sortCardSuit(played);
+        played = CardsSort.sortCardSuit(played);
         switch (played.size()) {
             case 0:
                 break;
@@ -855,8 +855,8 @@ public class RobotTLMN {
                 listBoFrom.clear();
                 listAdd.clear();
                 listCannotAttach.clear();
-                CardsSort.sortCardSuit(this.listThreeKind);
-                CardsSort.sortCardSuit(this.listPairs);
+                this.listThreeKind = CardsSort.sortCardSuit(this.listThreeKind);
+                this.listPairs = CardsSort.sortCardSuit(this.listPairs);
             }
         }
         // Runs on what the first pass left in cards, so a card already placed in a three of a kind
@@ -882,7 +882,7 @@ public class RobotTLMN {
                 this.listPairs.add(listAdd.get(i));
             }
             CardsSort.sortCardSuit2(this.listCards);
-            CardsSort.sortCardSuit(this.listPairs);
+            this.listPairs = CardsSort.sortCardSuit(this.listPairs);
         }
         if (!listCannotAttach.isEmpty()) {
             for (int i = 0; i < listCannotAttach.size(); i++) {

@@ -37,19 +37,19 @@ public class PokerUtils {
 		case 14:
 			return CardsCheck.getStraightFlush(vCard, 5);
 		case 13:
-			return CardsCheck.getFourKind(vCard);
+			return CardsCheck.getTieBreakPoker(vCard, CardsCheck.getFourKind(vCard));
 		case 12:
-			return CardsCheck.getFullHouseChi(vCard);
+			return CardsCheck.getTieBreakPoker(vCard, CardsCheck.getFullHouseChi(vCard));
 		case 11:
 			return CardsCheck.getFlushChi(vCard, 5);
 		case 10:
 			return CardsCheck.getStraightChi(vCard, 5);
 		case 9:
-			return CardsCheck.getThreeKind(vCard);
+			return CardsCheck.getTieBreakPoker(vCard, CardsCheck.getThreeKind(vCard));
 		case 8:
-			return CardsCheck.getTwoPairsChi(vCard);
+			return CardsCheck.getTieBreakPoker(vCard, CardsCheck.getTwoPairsChi(vCard));
 		case 7:
-			return CardsCheck.getPair(vCard);
+			return CardsCheck.getTieBreakPoker(vCard, CardsCheck.getPair(vCard));
 		case 6:
 			return CardsSort.sortCardSuit(vCard);
 		}

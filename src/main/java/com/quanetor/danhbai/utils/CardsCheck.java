@@ -11,8 +11,8 @@ import java.util.Vector;
  * TLMN and Sam read rank 0 as the 3 and 12 as the 2 (heo); Poker and Mau Binh read rank 0 as the 2
  * and 12 as the ace, with the ace also low in A-2-3-4-5. Ba Cay cards are suit * 9 + value - 1.
  * No method changes its argument, none needs sorted input, and the vectors returned are new, in
- * ascending order (rank, then suit), straights from their low end. The Mau Binh row helpers (*Chi,
- * getHighCard) return exactly the asked number of cards, or nothing.
+ * ascending order (rank, then suit; getTieBreakPoker in its own), straights from their low end.
+ * The Mau Binh row helpers (*Chi, getHighCard) return exactly the asked number of cards, or nothing.
  */
 public class CardsCheck {
 
@@ -383,6 +383,20 @@ public class CardsCheck {
 
     public static Vector getHighCardPoker(Vector v) {
         return getHighCard(v, 5);
+    }
+
+    /**
+     * Poker tie-break: 'group' (the cards of the hand's category) filled up to five with the highest
+     * other cards of v, ordered as they decide between hands of one category, least first: kickers
+     * from low to high, then the smaller group before the larger (a full house's pair before its
+     * three). Read from the last card down, they give the standard poker order.
+     */
+    public static Vector getTieBreakPoker(Vector v, Vector group) {
+        List<Integer> five = new ArrayList<Integer>(group);
+        addKickers(five, v, 5 - five.size(), false);
+        final int[] counts = counts(new Vector(five));
+        Collections.sort(five, (a, b) -> counts[a % N] * N + a % N - counts[b % N] * N - b % N);
+        return new Vector(five);
     }
 
     /** Mau Binh "sanh rong": thirteen different ranks. */

@@ -21,19 +21,17 @@ public class CardsSort {
 	private static final int NUMBERS_IN_SUIT = 13;
 	
 	/**
-	 * Sorts the argument in place and returns the same order in a new Vector.
+	 * Returns a new Vector. The argument is only read, because toArray copies into a fresh array.
 	 * Every element must be an Integer: any other type raises ArrayStoreException, and a null
 	 * fails when unboxed in the sort.
 	 */
 	public static Vector sortCardSuit(Vector cards) {
 		Integer[] lstCard = (Integer[]) cards.toArray(new Integer[cards.size()]);
 		lstCard = sortCardsByRank(lstCard);
-		cards.clear();
-		cards.addAll(Arrays.asList(lstCard));
 		return new Vector(Arrays.asList(lstCard));	
 	}
 	/**
-	 * Same as sortCardSuit, but for a LinkedList.
+	 * Same as sortCardSuit, but for a LinkedList, and the list passed in is sorted as well.
 	 */
 	public static LinkedList sortCardSuit2(LinkedList cards) {
 		Integer[] lstCard = (Integer[]) cards.toArray(new Integer[cards.size()]);
@@ -79,7 +77,8 @@ public class CardsSort {
 	
 	/**
 	 * Returns only the group from the first detector, tried strongest first, that finds anything;
-	 * later detectors are never called. The argument is sorted and reversed in place.
+	 * later detectors are never called. Collections.reverse reverses the caller's vector in place,
+	 * so its order changes after each call.
 	 */
 	public static Vector sortCardPoker(Vector cards) {
 		Vector vt  = new Vector();
@@ -128,7 +127,7 @@ public class CardsSort {
 	 * Scores the first detector that finds a group: 14 getStraightFlush, 13 getFourKindChi, 12
 	 * getFullHouseChi, 11 getFlushChi, 10 getStraightChi, 9 getThreeKindChi, 8 getTwoPairsChi, 7
 	 * getPairChi, 6 none. The checks must stay strongest first, because the first non-empty result
-	 * decides. The argument is sorted and reversed in place.
+	 * decides. The argument is reversed in place, so two calls restore its order.
 	 */
 	public static int getRankCard(Vector cards) {
 		int rank = 0;

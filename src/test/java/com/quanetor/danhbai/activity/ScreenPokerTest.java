@@ -1,6 +1,7 @@
 package com.quanetor.danhbai.activity;
 
 import static android.os.Looper.getMainLooper;
+import static com.quanetor.danhbai.utils.TestCards.poker;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -290,6 +291,45 @@ public class ScreenPokerTest {
 		assertEquals(a.getString(R.string.tlQuyCuaBanDaHetTienHayNapThem), ShadowToast.getTextOfLatestToast());
 		assertEquals(View.GONE, a.findViewById(R.id.toggle_btn).getVisibility());
 		assertEquals(0, a.currentTurn);
+	}
+
+	/**
+	 * Two seats play a hand to the showdown on a fixed board and hole cards; returns how much each
+	 * seat's balance changed.
+	 */
+	long[] showdown(String board, String hole0, String hole1) throws Exception {
+		long[] before = {a.players[0].getBalance(), a.players[1].getBalance()};
+		deal();
+		String[] names = {"flopCard1Value", "flopCard2Value", "flopCard3Value", "turnCardValue", "riverCardValue"};
+		for (int i = 0; i < 5; i++) {
+			Field f = ScreenPoker.class.getDeclaredField(names[i]);
+			f.setAccessible(true);
+			f.setInt(a, (Integer) poker(board).get(i));
+		}
+		a.players[0].setCards(poker(hole0));
+		a.players[1].setCards(poker(hole1));
+		waitFor(() -> {
+			if (myTurn()) {
+				button(R.id.btCall).performClick();
+			}
+			return handOver();
+		});
+		shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(5));
+		return new long[] {a.players[0].getBalance() - before[0], a.players[1].getBalance() - before[1]};
+	}
+
+	@Test
+	public void showdownPaysTheBetterHandOfOneCategory() throws Exception {
+		start(2, START, true);
+		// Two pair: Q-Q 8-8 9 beats 8-8 2-2 A, though the ace is the higher kicker.
+		long[] won = showdown("2c 9d 2h 8h 8c", "Qs Qd", "Th As");
+		assertEquals(2 * BET, won[0]);
+		assertEquals(-2 * BET, won[1]);
+		// The six-high straight beats the wheel (A-2-3-4-5).
+		won = showdown("2c 3d 4h 5s Kc", "Ah Jd", "6h Jc");
+		assertTrue(won[1] > 0);
+		assertEquals(0, won[0] + won[1]);
+		assertEquals(a.players[1].getBalance(), UserTable.getOneUser(db, a.players[1].getId()).getBalance());
 	}
 
 	@Test

@@ -21,6 +21,13 @@ public final class TestCards {
         return v;
     }
 
+    /** "2c 9d Th As" as Poker codes: faces 2..9 T J Q K A are the ranks 0..12, suits s c d h. */
+    public static Vector poker(String names) {
+        Vector v = new Vector();
+        for (String n : names.split(" ")) v.add("scdh".indexOf(n.charAt(1)) * 13 + "23456789TJQKA".indexOf(n.charAt(0)));
+        return v;
+    }
+
     /** Raw codes (Poker, Mau Binh, Ba Cay). */
     public static Vector codes(int... codes) {
         Vector v = new Vector();

@@ -719,7 +719,7 @@ public class ScreenTLMN extends PlayGame implements View.OnClickListener, EndCar
 			penalty += -betAmount * 6L;
 		if (CardsCheck.checkThoiHeo(vector, Cards.HEO_CO))
 			penalty += -betAmount * 7L;
-		if (CardsCheck.checkPairStraight(vector)
+		if (!CardsCheck.getPairStraight(vector).isEmpty()
 				|| CardsCheck.checkFourKind(vector))
 			penalty += -betAmount * 8L;
 		return penalty;

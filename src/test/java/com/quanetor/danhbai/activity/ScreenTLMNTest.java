@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.quanetor.danhbai.MyApplication;
 import com.quanetor.danhbai.MyPreference;
@@ -147,7 +148,7 @@ public class ScreenTLMNTest extends TableDriver {
 
     // The user goes out in three plays that the robot cannot beat.
     static final Integer[] WIN = {c(3, 0), c(4, 2), c(5, 0), c(6, 2), c(7, 0), c(8, 2), c(9, 0), c(10, 2), c(13, 0), c(13, 1), c(13, 3), c(14, 0), c(14, 3)};
-    static final Integer[] LOSE = {c(3, 1), c(3, 2), c(5, 1), c(5, 3), c(7, 1), c(7, 3), c(9, 1), c(9, 3), c(11, 1), c(11, 2), c(12, 3), c(14, 1), c(15, 2)};
+    static final Integer[] LOSE = {c(3, 1), c(3, 2), c(5, 1), c(5, 3), c(8, 0), c(8, 1), c(9, 1), c(9, 3), c(10, 0), c(10, 1), c(11, 1), c(14, 1), c(15, 2)};
 
     @Test
     public void goingOutSettlesTheRoundStoresItAndANewGameFollows() throws Exception {
@@ -165,9 +166,12 @@ public class ScreenTLMNTest extends TableDriver {
         assertTrue(g.tableCards.getCardID().isEmpty());
         later(1);
 
-        // The robot kept 13 cards (15 stakes) and the 2 of diamonds (6 stakes), plus the 1 stake.
-        long won = 22 * STAKE;
+        // The robot kept 13 cards (15 stakes), the 2 of diamonds (6 stakes) and the pairs 8-9-10
+        // among the rest (8 stakes), plus the 1 stake.
+        long won = 30 * STAKE;
         assertEquals(g.getString(R.string.text_i_win), dialogMessage());
+        assertEquals(Utils.formatMoney(-won), ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.text_other2_win_amount)).getText().toString());
+        assertEquals(Utils.formatMoneyNormal(500000 + won), text(R.id.text_user_balance));
         assertEquals(500000 + won, g.players[0].getBalance());
         assertEquals(500000 + won, UserTable.getMoney(dao, me));
         assertEquals(200000 - won, UserTable.getMoney(dao, robotIds.get(0)));

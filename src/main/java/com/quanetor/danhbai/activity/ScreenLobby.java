@@ -604,6 +604,8 @@ public class ScreenLobby extends BaseGame implements View.OnClickListener,
 		name.setText("Joker");
 		usernameText.setText(userName);
 		female.setImageResource(R.drawable.spin_player);
+		// Female is shown selected, so it is also the sex saved (isStop is true for male).
+		isStop = false;
 
 		male.setOnClickListener(new LobbyToggleOnListener(this, male, female));
 

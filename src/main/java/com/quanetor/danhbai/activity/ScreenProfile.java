@@ -152,6 +152,12 @@ public class ScreenProfile extends BaseGame implements View.OnClickListener {
         female.setImageResource(R.drawable.feminineselected);
         male.setOnClickListener(new ProfileMaleSelectListener(this, male, female));
         female.setOnClickListener(new ProfileFemaleSelectListener(this, male, female));
+        // Then the stored sex is shown selected and set as the flag.
+        if (UserTable.getOneUser(database, userId).isSex()) {
+            male.callOnClick();
+        } else {
+            setEnabled(this, false);
+        }
 
         Button saveBtn = (Button)dialog.findViewById(R.id.btn_name_save_other);
         saveBtn.setText(getString(R.string.addName));

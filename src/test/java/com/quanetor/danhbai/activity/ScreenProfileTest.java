@@ -108,6 +108,7 @@ public class ScreenProfileTest {
 		assertEquals(View.GONE, d.findViewById(R.id.txt_name_title).getVisibility());
 		EditText input = (EditText) d.findViewById(R.id.edt_name_input);
 		assertEquals("Joker", input.getText().toString());
+		assertEquals(R.drawable.view_scrall_radio1_2, drawable(d, R.id.male_select));
 
 		input.setText("");
 		click(d.findViewById(R.id.btn_name_save_other));
@@ -122,5 +123,18 @@ public class ScreenProfileTest {
 		assertFalse(UserTable.getOneUser(dao, userId).isSex());
 		assertEquals("Bea", MyPreference.getUserName(ctx));
 		assertEquals("Bea", text(R.id.txt_profile_name));
+
+		// Opened again, it shows her as female, and a new name alone keeps her female.
+		click(profile.findViewById(R.id.txt_profile_name));
+		d = ShadowDialog.getLatestDialog();
+		assertEquals(R.drawable.feminineselected, drawable(d, R.id.female_select));
+		((EditText) d.findViewById(R.id.edt_name_input)).setText("Cleo");
+		click(d.findViewById(R.id.btn_name_save_other));
+		assertEquals("Cleo", UserTable.getOneUser(dao, userId).getUsername());
+		assertFalse(UserTable.getOneUser(dao, userId).isSex());
+	}
+
+	private static int drawable(Dialog d, int id) {
+		return shadowOf(((ImageView) d.findViewById(id)).getDrawable()).getCreatedFromResId();
 	}
 }

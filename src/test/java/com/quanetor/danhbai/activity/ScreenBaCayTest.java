@@ -81,6 +81,7 @@ public class ScreenBaCayTest {
         userId = MyPreference.getUserID(ctx);
         MyPreference.setNumberPlayers(ctx, 3);
         MyPreference.setAmount(ctx, BET);
+        MyPreference.setLanguage(ctx, "en");
     }
 
     @After

@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.InterstitialAd;
@@ -135,6 +136,8 @@ public class ScreenLobbyTest {
 		// The restarted lobby asks for the name next (the profile is not set up yet).
 		MyPreference.setPrefFirst(ctx, true);
 		lobby = Robolectric.buildActivity(ScreenLobby.class, restart).setup().get();
+		// It comes back in Chinese: the solitaire button reads 纸牌接龙.
+		assertEquals("纸牌接龙", text(lobby.findViewById(R.id.lobby_game_change_language)));
 		assertTrue(dialog().findViewById(R.id.user_name) != null && dialog().isShowing());
 		click(dialog(), R.id.info_user);
 		assertEquals(ScreenLicense.class.getName(),
@@ -167,8 +170,9 @@ public class ScreenLobbyTest {
 		assertEquals(lobby.getString(R.string.tvwarning_blankname), toast());
 		assertTrue(d.isShowing());
 
+		// Untouched, the sex icons show female, and female is saved.
 		name.setText("Ann");
-		click(d, R.id.female);
+		assertEquals(R.drawable.spin_player, shadowOf(((ImageView) d.findViewById(R.id.female)).getDrawable()).getCreatedFromResId());
 		click(d, R.id.user_name_ok);
 		assertFalse(d.isShowing());
 		assertEquals("Ann", UserTable.getOneUser(dao, userId).getUsername());

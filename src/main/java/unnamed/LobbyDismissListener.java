@@ -20,6 +20,6 @@ public class LobbyDismissListener implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        ScreenLobby.getSlotDialog(lobby).dismiss();
+        ScreenLobby.getDialogSlotMachine(lobby).dismiss();
     }
 }

@@ -26,13 +26,13 @@ public class LobbyGameClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // On a low balance the dialog stays open and no last game is recorded.
-        if (ScreenLobby.checkBalanceBelow(this.lobby, MyPreference.getAmount(this.lobby.getApplicationContext()))) {
+        if (ScreenLobby.checkBalanceSmall(this.lobby, MyPreference.getAmount(this.lobby.getApplicationContext()))) {
             Utils.showToast(this.lobby.getApplicationContext(), this.lobby.getString(R.string.msg_not_enough_money));
             return;
         }
         MyPreference.setLastGame(this.lobby.getApplicationContext(), this.gameType);
-        Intent i = new Intent(this.lobby, ScreenLobby.getGameClass(this.lobby));
-        i.putExtra("type game", ScreenLobby.getGameTitle(this.lobby));
+        Intent i = new Intent(this.lobby, ScreenLobby.getStartScreen(this.lobby));
+        i.putExtra("type game", ScreenLobby.getTypeGame(this.lobby));
         // The lobby gets 3689 back as the request code when the game returns.
         this.lobby.startActivityForResult(i, 3689);
         this.dialog.dismiss();

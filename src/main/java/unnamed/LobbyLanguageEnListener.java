@@ -23,7 +23,7 @@ public class LobbyLanguageEnListener implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        ScreenLobby.changeLanguage(lobby, "en");
+        ScreenLobby.setLanguage(lobby, "en");
         lobby.trackEvent(lobby.getString(2131165308), lobby.getString(2131165271));
         dialog.dismiss();
     }

@@ -23,7 +23,7 @@ public class LobbyLanguageViListener implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        ScreenLobby.changeLanguage(lobby, "vi");
+        ScreenLobby.setLanguage(lobby, "vi");
         lobby.trackEvent(lobby.getString(2131165308), lobby.getString(2131165272));
         dialog.dismiss();
     }

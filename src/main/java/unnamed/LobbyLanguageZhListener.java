@@ -23,7 +23,7 @@ public class LobbyLanguageZhListener implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        ScreenLobby.changeLanguage(lobby, "zh");
+        ScreenLobby.setLanguage(lobby, "zh");
         lobby.trackEvent(lobby.getString(2131165308), lobby.getString(2131165270));
         dialog.dismiss();
     }

@@ -30,13 +30,13 @@ public class LobbyNameClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Nothing is saved until the roll has finished. Until then only a wait message shows and
         // the dialog stays open.
-        if (ScreenLobby.getRollFinished(this.lobby)) {
+        if (ScreenLobby.isStarted(this.lobby)) {
             if (TextUtils.isEmpty(this.nameInput.getText().toString())) {
                 Utils.showToast(this.lobby.getApplicationContext(), this.lobby.getString(R.string.tvwarning_blankname));
             } else {
                 ContentValues values = new ContentValues();
                 values.put("user_name", this.nameInput.getText().toString());
-                values.put("sex", Boolean.valueOf(ScreenLobby.getSpinEnabled(this.lobby)));
+                values.put("sex", Boolean.valueOf(ScreenLobby.isStopped(this.lobby)));
                 // The name field and preference change only if at least one row was updated. The
                 // dialog closes and the first-run flag clears either way.
                 if (this.lobby.database.updateRow("user", values, "id = " + this.lobby.userId) > 0) {

@@ -25,14 +25,14 @@ public class LobbyToggleListener implements View.OnClickListener
     public void onClick(View v)
     {
         // Icon and flag change together, so the icon always matches the stored value.
-        if(ScreenLobby.getRollFinished(lobby))
+        if(ScreenLobby.isStarted(lobby))
         {
             toggleIcon.setImageResource(2130837714);
-            ScreenLobby.setRollFinished(lobby, false);
+            ScreenLobby.setStart(lobby, false);
         } else
         {
             toggleIcon.setImageResource(2130837715);
-            ScreenLobby.setRollFinished(lobby, true);
+            ScreenLobby.setStart(lobby, true);
         }
     }
 }

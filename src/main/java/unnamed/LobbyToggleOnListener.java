@@ -27,6 +27,6 @@ public class LobbyToggleOnListener implements View.OnClickListener
     {
         onIcon.setImageResource(2130837715);
         offIcon.setImageResource(2130837714);
-        ScreenLobby.setSpinEnabled(lobby, true);
+        ScreenLobby.setStop(lobby, true);
     }
 }

@@ -21,7 +21,7 @@ public class LobbyWheelChangeListener implements OnWheelChangedListener
     @Override
     public void onChanged(WheelView wheelview, int i, int j)
     {
-        if(!ScreenLobby.getSpinning(lobby))
-            ScreenLobby.triggerSettleRound(lobby);
+        if(!ScreenLobby.isRolling(lobby))
+            ScreenLobby.showSlotResult(lobby);
     }
 }

@@ -22,13 +22,13 @@ public class LobbyWheelScrollListener implements OnWheelScrollListener
     {
         // Spinning is cleared before settling, so the change listener won't treat later changes as
         // mid-spin.
-        ScreenLobby.setSpinning(lobby, false);
-        ScreenLobby.triggerSettleRound(lobby);
+        ScreenLobby.setRolling(lobby, false);
+        ScreenLobby.showSlotResult(lobby);
     }
 
     @Override
     public void onScrollingStarted(WheelView wheelview)
     {
-        ScreenLobby.setSpinning(lobby, true);
+        ScreenLobby.setRolling(lobby, true);
     }
 }

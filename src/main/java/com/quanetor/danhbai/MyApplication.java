@@ -5,7 +5,7 @@ import android.app.Application;
 import com.google.android.gms.analytics.Tracker;
 
 /**
- * Lớp Application của ứng dụng: giữ một Tracker (Google Analytics) dùng chung.
+ * The app's Application class: holds one shared Tracker (Google Analytics).
  */
 public class MyApplication extends Application {
 

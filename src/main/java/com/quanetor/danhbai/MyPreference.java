@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * Lưu cài đặt của ứng dụng trong một SharedPreferences dùng chung cho cả ứng dụng.
- * Mỗi cặp get/set dùng cùng một khóa; giá trị mặc định là giá trị của lần chạy đầu tiên.
+ * Stores the app's settings in one SharedPreferences shared by the whole app.
+ * Each get/set pair uses the same key; the default value is the value of the first run.
  */
 public class MyPreference {
 
@@ -31,7 +31,7 @@ public class MyPreference {
         pref(context).edit().putString(key, value).commit();
     }
 
-    // Cơ sở dữ liệu: tạo lần đầu, chép CSDL poker
+    // Database: first creation, copying the poker database
     public static boolean getCreateDB(Context context) {
         return pref(context).getBoolean("CreateDB", true);
     }
@@ -48,7 +48,7 @@ public class MyPreference {
         putBoolean(context, "CopyDB", value);
     }
 
-    // Người dùng
+    // User
     public static long getUserID(Context context) {
         return pref(context).getLong("UserID", 0L);
     }
@@ -69,7 +69,7 @@ public class MyPreference {
         return pref(context).getLong("MyMoney", 50000L);
     }
 
-    // Ngôn ngữ
+    // Language
     public static String getLanguage(Context context) {
         return pref(context).getString("Language", "vi");
     }
@@ -94,7 +94,7 @@ public class MyPreference {
         putBoolean(context, "PrefFirst", value);
     }
 
-    // Đánh giá ứng dụng
+    // Rating the app
     public static int getTimesUse(Context context) {
         return pref(context).getInt("TimesUse", 0);
     }
@@ -119,7 +119,7 @@ public class MyPreference {
         putBoolean(context, "NotNow", value);
     }
 
-    // Bộ đếm quảng cáo, máy quay
+    // Ad counters, slot machine
     public static int getCountAdsNewGame(Context context) {
         return pref(context).getInt("CountAdsNewGame", 0);
     }
@@ -144,7 +144,7 @@ public class MyPreference {
         putInt(context, "CountSlotMachine", value);
     }
 
-    // Ván chơi: tiền cược, số người, game cuối
+    // Round: bet amount, number of players, last game
     public static long getAmount(Context context) {
         return pref(context).getLong("Amount", 1000L);
     }

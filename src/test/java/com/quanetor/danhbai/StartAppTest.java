@@ -10,11 +10,8 @@ import android.widget.TextView;
 
 import com.quanetor.danhbai.activity.LoadingGame;
 import com.quanetor.danhbai.activity.ScreenLobby;
-import com.quanetor.danhbai.database.DatabaseDAO;
-import com.quanetor.danhbai.database.PokerDatabase;
 import com.quanetor.danhbai.utils.Utils;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,12 +27,6 @@ import java.time.Duration;
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartAppTest {
-
-	@After
-	public void tearDown() {
-		DatabaseDAO.resetInstance();
-		PokerDatabase.resetInstance();
-	}
 
 	@Test
 	public void startShowsTheLobby() throws InterruptedException {

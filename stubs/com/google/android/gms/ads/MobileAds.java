@@ -67,15 +67,6 @@ public class MobileAds {
             listener.onRewardedVideoAdOpened();
             listener.onRewardedVideoStarted();
             listener.onRewarded(new RewardItem() {
-                @Override
-                public String getType() {
-                    return "coins";
-                }
-
-                @Override
-                public int getAmount() {
-                    return 1;
-                }
             });
             listener.onRewardedVideoAdClosed();
         }
@@ -86,10 +77,6 @@ public class MobileAds {
 
         @Override
         public void resume(Context context) {
-        }
-
-        @Override
-        public void destroy(Context context) {
         }
     }
 }

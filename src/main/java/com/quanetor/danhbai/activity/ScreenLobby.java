@@ -164,65 +164,6 @@ public class ScreenLobby extends BaseGame implements View.OnClickListener,
 		return lobby.isRolling;
 	}
 
-	// The names the listener classes call, each joined to the accessor above that does the job.
-	public static Dialog getSlotDialog(ScreenLobby lobby) {
-		return getDialogSlotMachine(lobby);
-	}
-
-	public static void scrollWheel(ScreenLobby lobby, WheelView wheel) {
-		spinWheel(lobby, wheel);
-	}
-
-	public static boolean checkBalanceBelow(ScreenLobby lobby, long amount) {
-		return checkBalanceSmall(lobby, amount);
-	}
-
-	public static Class getGameClass(ScreenLobby lobby) {
-		return getStartScreen(lobby);
-	}
-
-	public static String getGameTitle(ScreenLobby lobby) {
-		return getTypeGame(lobby);
-	}
-
-	public static boolean getSpinning(ScreenLobby lobby) {
-		return isRolling(lobby);
-	}
-
-	public static boolean setSpinning(ScreenLobby lobby, boolean value) {
-		return setRolling(lobby, value);
-	}
-
-	public static void triggerSettleRound(ScreenLobby lobby) {
-		showSlotResult(lobby);
-	}
-
-	/** The licence tick of the name dialog. */
-	public static boolean getRollFinished(ScreenLobby lobby) {
-		return isStarted(lobby);
-	}
-
-	public static boolean setRollFinished(ScreenLobby lobby, boolean value) {
-		return setStart(lobby, value);
-	}
-
-	/** The sex of the name dialog, true for male. */
-	public static boolean getSpinEnabled(ScreenLobby lobby) {
-		return isStopped(lobby);
-	}
-
-	public static boolean setSpinEnabled(ScreenLobby lobby, boolean value) {
-		return setStop(lobby, value);
-	}
-
-	public static void changeLanguage(ScreenLobby lobby, String language) {
-		setLanguage(lobby, language);
-	}
-
-	private void rateOrShowBackAd() {
-		rateGame();
-	}
-
 	/**
 	 * Reads the three slot wheels after a spin and pays out only when all three show the same
 	 * item. dialogSlotMachine and both message arrays are set in showSlotMachine, so this must not
@@ -367,7 +308,7 @@ public class ScreenLobby extends BaseGame implements View.OnClickListener,
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// Every returning activity triggers this, whatever the request or result code, including
 		// the game started with 3689 in startLastGame.
-		rateOrShowBackAd();
+		rateGame();
 	}
 
 	@Override

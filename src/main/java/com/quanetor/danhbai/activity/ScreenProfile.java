@@ -44,13 +44,6 @@ public class ScreenProfile extends BaseGame implements View.OnClickListener {
     }
 
     /**
-     * The name ProfileNameSaveListener reads the sex flag under.
-     */
-    public static boolean getEnabled(ScreenProfile profile) {
-        return isEnabled(profile);
-    }
-
-    /**
      * Returns the value it stored, so a caller can assign and test in one expression.
      */
     public static boolean setEnabled(ScreenProfile profile, boolean enabled) {

@@ -44,8 +44,8 @@ public class HistoryAdapter extends ArrayAdapter {
 
         History item = (History) this.items.get(position);
         holder.game = (TextView) convertView.findViewById(R.id.history_game);
-        // History is keyed by the lobby's game codes: 1 Sam, 2 Tien Len, 3 Mau Binh, 4 Ba Cay,
-        // 6 Poker. Any other gameID leaves the game label empty rather than failing.
+        // History is keyed by the lobby's game codes: 1 Sam, 2 Tien Len, 3 Mau Binh, 4 Ba Cay.
+        // A gameID outside 1..4 leaves the game label empty rather than failing.
         String name = "";
         long gameID = item.getGameID();
         if (gameID == 1) {
@@ -56,8 +56,6 @@ public class HistoryAdapter extends ArrayAdapter {
             name = context.getString(R.string.game_mau_binh);
         } else if (gameID == 4) {
             name = context.getString(R.string.game_ba_cay);
-        } else if (gameID == 6) {
-            name = context.getString(R.string.game_poker);
         }
         holder.game.setText(name);
 

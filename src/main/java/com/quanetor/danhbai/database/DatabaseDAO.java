@@ -12,8 +12,8 @@ import com.quanetor.danhbai.model.LevelTable;
 import com.quanetor.danhbai.model.UserTable;
 
 /**
- * CSDL chính của game (level, game, gang, user, history). Một thể hiện dùng chung cho cả ứng
- * dụng qua getInstance. Khóa ngoại không được bật: người chơi mẫu có gang_id = 0.
+ * The game's main database (level, game, gang, user, history). One instance is shared by the whole
+ * app through getInstance. Foreign keys are not enabled: the sample players have gang_id = 0.
  */
 public class DatabaseDAO extends SQLiteOpenHelper {
 
@@ -22,27 +22,15 @@ public class DatabaseDAO extends SQLiteOpenHelper {
 
     private static DatabaseDAO instance;
 
-    private final Context appContext;
-
     public static synchronized DatabaseDAO getInstance(Context context) {
-        // Một thể hiện cho mỗi Application (kiểm thử tạo Application mới cho mỗi ca).
-        if (instance == null || instance.appContext != context.getApplicationContext()) {
+        if (instance == null) {
             instance = new DatabaseDAO(context.getApplicationContext());
         }
         return instance;
     }
 
-    /** Đóng và bỏ thể hiện dùng chung (cho kiểm thử). */
-    public static synchronized void resetInstance() {
-        if (instance != null) {
-            instance.close();
-            instance = null;
-        }
-    }
-
     public DatabaseDAO(Context context) {
         super(context, DATABASE_NAME, null, DATABASE_VERSION);
-        appContext = context.getApplicationContext();
     }
 
     @Override
@@ -65,7 +53,7 @@ public class DatabaseDAO extends SQLiteOpenHelper {
     }
 
     /**
-     * Xóa mọi dòng của bảng, giữ lại bảng. Trả về số dòng đã xóa.
+     * Deletes every row of the table, keeping the table. Returns the number of rows deleted.
      */
     public int deleteTable(String table) {
         return getWritableDatabase().delete(table, null, null);

@@ -7,8 +7,8 @@ import android.database.sqlite.SQLiteOpenHelper;
 import com.quanetor.danhbai.model.OpponentsTable;
 
 /**
- * CSDL mô hình đối thủ Poker (bảng opponents), tệp riêng với CSDL chính.
- * createDatabase tạo tệp và bảng ở lần chạy đầu; ứng dụng không kèm sẵn dữ liệu nào.
+ * The Poker opponent model database (the opponents table), a file separate from the main database.
+ * createDatabase creates the file and the table on the first run; the app ships no data.
  */
 public class PokerDatabase extends SQLiteOpenHelper {
 
@@ -17,31 +17,20 @@ public class PokerDatabase extends SQLiteOpenHelper {
 
     private static PokerDatabase instance;
 
-    private final Context appContext;
-
     public static synchronized PokerDatabase getInstance(Context context) {
-        // Một thể hiện cho mỗi Application (kiểm thử tạo Application mới cho mỗi ca).
-        if (instance == null || instance.appContext != context.getApplicationContext()) {
+        if (instance == null) {
             instance = new PokerDatabase(context.getApplicationContext());
         }
         return instance;
     }
 
-    /** Đóng và bỏ thể hiện dùng chung (cho kiểm thử). */
-    public static synchronized void resetInstance() {
-        if (instance != null) {
-            instance.close();
-            instance = null;
-        }
-    }
-
     private PokerDatabase(Context context) {
         super(context, DATABASE_NAME, null, DATABASE_VERSION);
-        appContext = context.getApplicationContext();
     }
 
     /**
-     * Tạo CSDL nếu chưa có (mở một lần để onCreate dựng bảng).
+     * Creates the database if it does not exist yet (opens it once so that onCreate builds the
+     * table).
      */
     public void createDatabase() {
         getWritableDatabase();

@@ -3,7 +3,7 @@ package com.quanetor.danhbai.debug;
 import android.util.Log;
 
 /**
- * Ghi log gỡ lỗi; tắt bằng cờ DEBUG. Không bao giờ ném lỗi.
+ * Writes debug logs; turned off with the DEBUG flag. Never throws.
  */
 public class DebugTool {
     public static boolean DEBUG = true;

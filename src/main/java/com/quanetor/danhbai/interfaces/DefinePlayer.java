@@ -1,7 +1,7 @@
 package com.quanetor.danhbai.interfaces;
 
 /**
- * Giao diện đánh dấu cho các lớp gắn với người chơi (không có hằng số nào được dùng).
+ * Marker interface for the classes tied to a player (no constants are used).
  */
 public interface DefinePlayer {
 }

@@ -1,7 +1,7 @@
 package com.quanetor.danhbai.interfaces;
 
 /**
- * Báo cho màn hình khi hoạt ảnh chia/đánh bài kết thúc.
+ * Tells the screen when the animation of dealing/playing cards ends.
  */
 public interface EndCardListener {
     void endCard(boolean isEnd);

@@ -1,7 +1,8 @@
 package com.quanetor.danhbai.interfaces;
 
 /**
- * Báo cho màn hình khi hoạt ảnh lật bài kết thúc, và khi đến lượt hiện tiền cược của một vị trí.
+ * Tells the screen when the card-flipping animation ends, and when it is time to show the bet of a
+ * seat.
  */
 public interface EndShowCard {
     void endShowCard(boolean canShow);

@@ -12,13 +12,13 @@ import com.quanetor.danhbai.R;
 import com.quanetor.danhbai.utils.Utils;
 
 /**
- * Các hộp thoại dùng chung: đánh giá ứng dụng, rời bàn chơi, thoát game.
+ * Shared dialogs: rating the app, leaving the table, quitting the game.
  */
 public class ManagerDialog {
 
     /**
-     * Hỏi người chơi đánh giá ứng dụng. "Đánh giá" mở trang ứng dụng trên chợ, "Để sau" không hỏi
-     * lại cho tới khi sảnh xóa cờ NotNow.
+     * Asks the player to rate the app. "Rate" opens the app's page in the store, "Not now" does not
+     * ask again until the lobby clears the NotNow flag.
      */
     public static Dialog rateGame(final Activity activity, String question) {
         final Dialog dialog = createDialog(activity, R.layout.dialog_rate, activity.getString(R.string.title_dialog_rate),
@@ -43,14 +43,14 @@ public class ManagerDialog {
     }
 
     /**
-     * Xác nhận rời bàn chơi; đồng ý thì đóng màn hình game và quay về sảnh.
+     * Confirms leaving the table; on yes, closes the game screen and goes back to the lobby.
      */
     public static Dialog exitGame(Activity game) {
         return confirmFinish(game);
     }
 
     /**
-     * Xác nhận thoát game từ sảnh; đồng ý thì đóng sảnh.
+     * Confirms quitting the game from the lobby; on yes, closes the lobby.
      */
     public static Dialog quitGame(Activity lobby) {
         return confirmFinish(lobby);

@@ -1,7 +1,7 @@
 package com.quanetor.danhbai.model;
 
 /**
- * Lớp cha của các lớp bảng (chỉ chứa hàm tĩnh).
+ * Parent class of the table classes (they hold only static methods).
  */
 public abstract class BaseTable {
 }

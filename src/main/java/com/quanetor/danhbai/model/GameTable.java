@@ -6,8 +6,8 @@ import android.database.sqlite.SQLiteDatabase;
 import com.quanetor.danhbai.database.DatabaseDAO;
 
 /**
- * Bảng "game": tên và luật của từng trò. Id của dòng là mã game dùng trong ứng dụng
- * (1 Sâm, 2 Tiến Lên, 3 Mậu Binh, 4 Ba Cây, ...).
+ * The "game" table: the name and rules of each game. A row's id is the game code used in the app
+ * (1 Sam, 2 Tien Len, 3 Mau Binh, 4 Ba Cay, ...).
  */
 public class GameTable extends BaseTable {
     public static final String TABLE_NAME = "game";
@@ -31,7 +31,7 @@ public class GameTable extends BaseTable {
     }
 
     /**
-     * Đặt lại bộ đếm AUTOINCREMENT của bảng game để id bắt đầu lại từ 1.
+     * Resets the AUTOINCREMENT counter of the game table so that ids start again from 1.
      */
     public static void deleteSequence(DatabaseDAO dao) {
         dao.getWritableDatabase().delete("sqlite_sequence", "name = ?", new String[]{TABLE_NAME});

@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import com.quanetor.danhbai.database.DatabaseDAO;
 
 /**
- * Bảng "gang": bang hội của người chơi.
+ * The "gang" table: the players' guilds.
  */
 public class GangTable extends BaseTable {
     public static final String TABLE_NAME = "gang";

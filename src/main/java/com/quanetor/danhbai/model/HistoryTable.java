@@ -12,8 +12,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Bảng "history": mỗi dòng cộng dồn thời gian chơi, tiền, số ván thắng/thua của một người
- * chơi trong một game.
+ * The "history" table: each row accumulates the play time, money and number of rounds won/lost of
+ * one player in one game.
  */
 public class HistoryTable extends BaseTable {
     public static final String TABLE_NAME = "history";
@@ -37,7 +37,8 @@ public class HistoryTable extends BaseTable {
     }
 
     /**
-     * True khi game này chưa có dòng lịch sử nào, tức là cần chèn dòng 0 (cách các màn hình gọi).
+     * True when this game has no history row yet, that is, row 0 must be inserted (the way the
+     * screens call it).
      */
     public static boolean checkGameExists(DatabaseDAO dao, long gameId) {
         Cursor c = dao.getReadableDatabase().rawQuery("SELECT id FROM " + TABLE_NAME + " WHERE game_id = ?",
@@ -63,7 +64,7 @@ public class HistoryTable extends BaseTable {
     }
 
     /**
-     * Cộng một ván vào dòng của (game, người chơi); chèn dòng mới nếu chưa có.
+     * Adds one round to the (game, player) row; inserts a new row if there is none yet.
      */
     public static int updateHistory(DatabaseDAO dao, long gameId, long userId, long playTime, long amount,
                                     boolean isWin, String name) {

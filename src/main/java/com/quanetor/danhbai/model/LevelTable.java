@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import com.quanetor.danhbai.database.DatabaseDAO;
 
 /**
- * Bảng "level": bậc người chơi và mức kinh nghiệm để đạt bậc.
+ * The "level" table: player levels and the experience needed to reach each level.
  */
 public class LevelTable extends BaseTable {
     public static final String TABLE_NAME = "level";

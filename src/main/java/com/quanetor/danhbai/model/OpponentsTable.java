@@ -11,8 +11,8 @@ import com.quanetor.danhbai.poker.ContextRaises;
 import com.quanetor.danhbai.poker.ModelResult;
 
 /**
- * Bảng "opponents" của CSDL Poker: sức mạnh bài trung bình mà đối thủ có khi ra một quyết định
- * trong một bối cảnh (vòng cược, số lần tố, số người, tỉ lệ pot).
+ * The "opponents" table of the Poker database: the average hand strength an opponent holds when
+ * making a decision in a context (betting round, number of raises, number of players, pot odds).
  */
 public class OpponentsTable extends BaseTable {
     public static final String TABLE_NAME = "opponents";
@@ -36,14 +36,15 @@ public class OpponentsTable extends BaseTable {
     }
 
     /**
-     * Kết quả mô hình cho bối cảnh của hành động, gộp theo số mẫu; null khi chưa có dữ liệu.
+     * The model result for the action's context, pooled by sample count; null when there is no
+     * data yet.
      */
     public static ModelResult getRetrieve(ContextAction action, PokerDatabase database) {
         if (action == null) {
             return null;
         }
         Cursor c = database.getReadableDatabase().rawQuery("SELECT SUM(hand_strength * count), "
-                        + "SUM(deviation * count), SUM(count) FROM " + TABLE_NAME
+                        + "SUM(count) FROM " + TABLE_NAME
                         + " WHERE betting_round = ? AND action = ? AND raises = ? AND players = ? AND pot_odds = ?",
                 new String[]{
                         String.valueOf(action.getBettingRoundName()),
@@ -52,9 +53,8 @@ public class OpponentsTable extends BaseTable {
                         ContextPlayers.valueFor(action.getNumberOfPlayers()).name(),
                         ContextPotOdds.valueFor(action.getPotOdds()).name()});
         try {
-            if (c.moveToFirst() && c.getInt(2) > 0) {
-                int count = c.getInt(2);
-                return new ModelResult(c.getDouble(0) / count, c.getDouble(1) / count, count);
+            if (c.moveToFirst() && c.getInt(1) > 0) {
+                return new ModelResult(c.getDouble(0) / c.getInt(1));
             }
             return null;
         } finally {

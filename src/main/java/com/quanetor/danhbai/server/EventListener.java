@@ -1,7 +1,7 @@
 package com.quanetor.danhbai.server;
 
 /**
- * Nhận các sự kiện do SessionManager phát ra.
+ * Receives the events that SessionManager sends out.
  */
 public interface EventListener {
     boolean dispatch(TBEvent event);

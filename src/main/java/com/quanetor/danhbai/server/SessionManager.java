@@ -4,8 +4,8 @@ import com.quanetor.danhbai.object.CardReceiver;
 import com.quanetor.danhbai.object.CardSam;
 
 /**
- * "Máy chủ" trong ứng dụng: mọi nước đi của ván chơi được gửi qua đây và trả về màn hình đang
- * chơi dưới dạng TBEvent qua EventListener đã đăng ký.
+ * The in-app "server": every move of a round is sent through here and returned to the screen in
+ * play as a TBEvent through the registered EventListener.
  */
 public class SessionManager {
 
@@ -22,11 +22,6 @@ public class SessionManager {
             instance = new SessionManager();
         }
         return instance;
-    }
-
-    /** Bỏ thể hiện dùng chung (cho kiểm thử). */
-    public static synchronized void resetInstance() {
-        instance = null;
     }
 
     public void setEventListener(EventListener listener) {

@@ -1,7 +1,8 @@
 package com.quanetor.danhbai.server;
 
 /**
- * Một sự kiện của ván chơi: mã dịch vụ (100 bắt đầu ván, 101 đánh bài, 103 báo sâm) và dữ liệu kèm theo.
+ * An event of a round: the service code (100 start the round, 101 play cards, 103 declare Sam) and
+ * the data that comes with it.
  */
 public class TBEvent {
     private final int service;

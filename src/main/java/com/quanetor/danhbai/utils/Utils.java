@@ -14,8 +14,9 @@ import com.quanetor.danhbai.R;
 import java.util.Locale;
 
 /**
- * Các hàm tiện ích dùng chung: định dạng tiền, điểm, thời gian, tài nguyên, thông báo, mạng.
- * Số tiền luôn định dạng theo Locale.US ("50,000") để không đổi theo ngôn ngữ người dùng.
+ * Shared utility methods: formatting money, scores and time, resources, messages, network.
+ * Amounts are always formatted with Locale.US ("50,000") so they do not change with the user's
+ * language.
  */
 public class Utils {
 
@@ -28,14 +29,14 @@ public class Utils {
     }
 
     /**
-     * Số tiền có dấu phân cách hàng nghìn: 50000 -> "50,000", -2000 -> "-2,000".
+     * The amount with thousands separators: 50000 -> "50,000", -2000 -> "-2,000".
      */
     public static String formatMoneyNormal(long money) {
         return String.format(Locale.US, "%,d", money);
     }
 
     /**
-     * Tiền thắng/thua trên nhãn: thua mang dấu "-" (2000 -> "2,000", -2000 -> "-2,000").
+     * Money won/lost on a label: a loss carries a "-" sign (2000 -> "2,000", -2000 -> "-2,000").
      */
     public static String formatMoney(long money) {
         return formatMoneyNormal(money);
@@ -46,7 +47,7 @@ public class Utils {
     }
 
     /**
-     * Thời gian chơi (ms) dạng "hh:mm:ss".
+     * Play time (ms) in the form "hh:mm:ss".
      */
     public static String formatTime(long millis) {
         long seconds = Math.max(0, millis) / 1000;
@@ -54,7 +55,7 @@ public class Utils {
     }
 
     /**
-     * Điểm Ba Cây: 1..9 nút, 0 hoặc 10 là mười (score_10).
+     * Ba Cay score: 1..9 points, 0 or 10 is ten (score_10).
      */
     public static String formatScore(Context context, int score) {
         switch (score % 10) {
@@ -72,7 +73,7 @@ public class Utils {
     }
 
     /**
-     * Tên bộ bài Poker theo mức của PokerUtils.rank (14 thùng phá sảnh ... 6 mậu thầu).
+     * Name of the Poker hand for a PokerUtils.rank level (14 straight flush ... 6 high card).
      */
     public static String getNameWin(Context context, int level) {
         switch (level) {
@@ -90,7 +91,7 @@ public class Utils {
     }
 
     /**
-     * Hệ số của vòng chọn tiền cược theo số dư (luôn lớn hơn 0).
+     * Factor of the bet-choosing wheel for a balance (always greater than 0).
      */
     public static long checkRatio(long balance) {
         if (balance >= 100000000L) {
@@ -106,7 +107,7 @@ public class Utils {
     }
 
     /**
-     * Id của drawable theo tên, 0 nếu không có.
+     * Id of the drawable with this name, 0 if there is none.
      */
     public static int getResourceFromName(Context context, String name) {
         return context.getResources().getIdentifier(name, "drawable", context.getPackageName());

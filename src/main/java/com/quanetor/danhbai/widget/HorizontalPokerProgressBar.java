@@ -12,9 +12,9 @@ import android.widget.ProgressBar;
 import com.quanetor.danhbai.R;
 
 /**
- * Thanh tải ngang từ 0 đến 1000. Khi đang tải, một biểu tượng chất bài (bích, cơ, rô, tép) chạy
- * ở đầu thanh và đổi chất liên tục cho tới khi stopCreatePokers được gọi.
- * setProgress và stopCreatePokers có thể được gọi từ luồng khác luồng giao diện.
+ * A horizontal loading bar from 0 to 1000. While loading, a card suit icon (spades, hearts,
+ * diamonds, clubs) runs at the head of the bar and keeps changing suit until stopCreatePokers is
+ * called. setProgress and stopCreatePokers may be called from a thread other than the UI thread.
  */
 public class HorizontalPokerProgressBar extends ProgressBar {
 
@@ -57,7 +57,7 @@ public class HorizontalPokerProgressBar extends ProgressBar {
     }
 
     /**
-     * Đưa thanh về 0 và bắt đầu chạy biểu tượng chất bài.
+     * Sets the bar back to 0 and starts running the suit icon.
      */
     public void reset() {
         setProgress(0);
@@ -66,12 +66,8 @@ public class HorizontalPokerProgressBar extends ProgressBar {
         post(nextPoker);
     }
 
-    public boolean isCreatingPokers() {
-        return creatingPokers;
-    }
-
     /**
-     * Dừng biểu tượng chất bài (khi thanh đã đầy).
+     * Stops the suit icon (when the bar is full).
      */
     public void stopCreatePokers() {
         creatingPokers = false;

@@ -29,7 +29,6 @@ public class BaseGameTest {
     @Before
     @After
     public void resetSingletons() {
-        DatabaseDAO.resetInstance();
         InterstitialAd.reset();
     }
 

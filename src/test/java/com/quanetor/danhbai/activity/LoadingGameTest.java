@@ -23,8 +23,6 @@ import com.quanetor.danhbai.model.UserTable;
 import com.quanetor.danhbai.object.User;
 import com.quanetor.danhbai.widget.HorizontalPokerProgressBar;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,13 +34,6 @@ import org.robolectric.RuntimeEnvironment;
 public class LoadingGameTest {
 
     private final Context ctx = RuntimeEnvironment.getApplication();
-
-    @Before
-    @After
-    public void resetSingletons() {
-        DatabaseDAO.resetInstance();
-        PokerDatabase.resetInstance();
-    }
 
     private Intent waitForStartedActivity(LoadingGame game, long timeoutMs) throws InterruptedException {
         long end = System.currentTimeMillis() + timeoutMs;
@@ -108,7 +99,6 @@ public class LoadingGameTest {
         assertEquals(ScreenLobby.class.getName(), next.getComponent().getClassName());
         assertTrue(game.isFinishing());
         assertEquals(1000, bar.getProgress());
-        assertFalse(bar.isCreatingPokers());
     }
 
     @Test

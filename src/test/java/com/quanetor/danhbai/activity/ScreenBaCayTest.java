@@ -22,7 +22,6 @@ import com.quanetor.danhbai.model.HistoryTable;
 import com.quanetor.danhbai.model.UserTable;
 import com.quanetor.danhbai.object.History;
 import com.quanetor.danhbai.object.User;
-import com.quanetor.danhbai.server.SessionManager;
 import com.quanetor.danhbai.utils.CardsCal;
 import com.quanetor.danhbai.utils.CardsCompare;
 import com.quanetor.danhbai.utils.Utils;
@@ -70,8 +69,6 @@ public class ScreenBaCayTest {
 
     @Before
     public void setUp() {
-        DatabaseDAO.resetInstance();
-        SessionManager.resetInstance();
         // Frames come only as the clock is moved on; they do not move it themselves.
         ShadowChoreographer.setPaused(true);
         ctx = RuntimeEnvironment.getApplication();
@@ -87,8 +84,6 @@ public class ScreenBaCayTest {
     @After
     public void tearDown() {
         ShadowChoreographer.setPaused(false);
-        DatabaseDAO.resetInstance();
-        SessionManager.resetInstance();
     }
 
     private ScreenBaCay start() {

@@ -69,7 +69,6 @@ public class ScreenLobbyTest {
 
 	@After
 	public void tearDown() {
-		DatabaseDAO.resetInstance();
 		MobileAds.reset();
 		InterstitialAd.reset();
 	}

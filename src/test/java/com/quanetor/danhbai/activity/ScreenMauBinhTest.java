@@ -16,7 +16,6 @@ import android.widget.TextView;
 import com.quanetor.danhbai.MyApplication;
 import com.quanetor.danhbai.MyPreference;
 import com.quanetor.danhbai.R;
-import com.quanetor.danhbai.database.DatabaseDAO;
 import com.quanetor.danhbai.model.UserTable;
 import com.quanetor.danhbai.object.History;
 import com.quanetor.danhbai.utils.CardsCompare;
@@ -66,7 +65,6 @@ public class ScreenMauBinhTest extends TableDriver {
 	public void tearDown() {
 		ShareCardsThread.stepDelay = 50;
 		CompareThread.stepDelay = 1000;
-		DatabaseDAO.resetInstance();
 	}
 
 	/** Starts the screen with the intent the lobby sends for Mau Binh. */

@@ -19,7 +19,6 @@ import com.quanetor.danhbai.MyPreference;
 import com.quanetor.danhbai.R;
 import com.quanetor.danhbai.android.RobotPoker;
 import com.quanetor.danhbai.database.DatabaseDAO;
-import com.quanetor.danhbai.database.PokerDatabase;
 import com.quanetor.danhbai.model.UserTable;
 import com.quanetor.danhbai.object.User;
 import com.quanetor.danhbai.poker.BettingRound;
@@ -30,11 +29,9 @@ import com.quanetor.danhbai.poker.HandStrengthEvaluator;
 import com.quanetor.danhbai.poker.PlayerControll;
 import com.quanetor.danhbai.poker.PokerState;
 import com.quanetor.danhbai.poker.PokerUtils;
-import com.quanetor.danhbai.server.SessionManager;
 import com.quanetor.danhbai.utils.Utils;
 import com.quanetor.danhbai.widget.VerticalProgressSeekBar;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -72,13 +69,6 @@ public class ScreenPokerTest {
 				List opponentPokerDecisions, boolean canCheck, HandStrengthEvaluator evaluator) {
 			return canCheck ? PokerState.CHECK : PokerState.CALL;
 		}
-	}
-
-	@After
-	public void tearDown() {
-		DatabaseDAO.resetInstance();
-		PokerDatabase.resetInstance();
-		SessionManager.resetInstance();
 	}
 
 	/** Seeds the local user and the robots, then starts Poker with the intent the lobby sends. */

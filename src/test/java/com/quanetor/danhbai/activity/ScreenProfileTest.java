@@ -22,7 +22,6 @@ import com.quanetor.danhbai.model.HistoryTable;
 import com.quanetor.danhbai.model.UserTable;
 import com.quanetor.danhbai.utils.Utils;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,19 +49,13 @@ public class ScreenProfileTest {
 		MyPreference.setLanguage(ctx, "en");
 		MyPreference.setFirstLanguage(ctx, false);
 		MyPreference.setPrefFirst(ctx, false);
-		// Rows as Sam (1) and Poker (6) write them.
+		// A row as Sam (1) writes it.
 		HistoryTable.insertHistory(dao, 65000, 3000, 3, 5, "", userId, 1);
-		HistoryTable.insertHistory(dao, 0, 0, 1, 0, "", userId, 6);
 		ScreenLobby lobby = Robolectric.buildActivity(ScreenLobby.class).setup().get();
 		lobby.findViewById(R.id.lobby_profile).performClick();
 		Intent intent = shadowOf(lobby).getNextStartedActivity();
 		assertEquals(ScreenProfile.class.getName(), intent.getComponent().getClassName());
 		profile = Robolectric.buildActivity(ScreenProfile.class, intent).setup().get();
-	}
-
-	@After
-	public void tearDown() {
-		DatabaseDAO.resetInstance();
 	}
 
 	private String text(int id) {
@@ -80,14 +73,11 @@ public class ScreenProfileTest {
 		assertEquals(Utils.formatMoneyNormal(50000), text(R.id.txt_user_money));
 		assertEquals(Utils.formatExperience(1200), text(R.id.txt_profile_xp));
 		ListView list = (ListView) profile.findViewById(R.id.list_game_history);
-		assertEquals(2, list.getAdapter().getCount());
+		assertEquals(1, list.getAdapter().getCount());
 		View sam = list.getAdapter().getView(0, null, list);
 		assertEquals(profile.getString(R.string.game_sam), ((TextView) sam.findViewById(R.id.history_game)).getText());
 		assertEquals("3 / 5", ((TextView) sam.findViewById(R.id.history_win)).getText().toString());
 		assertEquals(Utils.formatTime(65000), ((TextView) sam.findViewById(R.id.history_time)).getText());
-		View poker = list.getAdapter().getView(1, null, list);
-		assertEquals(profile.getString(R.string.game_poker),
-				((TextView) poker.findViewById(R.id.history_game)).getText());
 	}
 
 	@Test

@@ -12,9 +12,7 @@ import com.quanetor.danhbai.MyPreference;
 import com.quanetor.danhbai.R;
 import com.quanetor.danhbai.database.DatabaseDAO;
 import com.quanetor.danhbai.model.UserTable;
-import com.quanetor.danhbai.server.SessionManager;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,12 +24,6 @@ import org.robolectric.shadows.ShadowToast;
 public class ScreenXocDiaTest {
 
 	static final long BET = 1000;
-
-	@After
-	public void tearDown() {
-		DatabaseDAO.resetInstance();
-		SessionManager.resetInstance();
-	}
 
 	static long amount(TextView text) {
 		String digits = text.getText().toString().replaceAll("[^0-9]", "");

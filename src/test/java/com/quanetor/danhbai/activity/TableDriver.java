@@ -56,8 +56,6 @@ class TableDriver {
 
     /** The user and one robot per balance given; the lobby's stake and player count. */
     void table(long myBalance, long... robotBalances) {
-        DatabaseDAO.resetInstance();
-        SessionManager.resetInstance();
         CardsUtils.isChatFourPair = CardsUtils.isChatThreePair = CardsUtils.isChatFourKind = false;
         CardsUtils.isTuQuyChatHeo = CardsUtils.isTuQuyChatTuQuy = false;
         ctx = RuntimeEnvironment.getApplication();

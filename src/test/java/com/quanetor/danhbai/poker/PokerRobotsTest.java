@@ -10,7 +10,6 @@ import com.quanetor.danhbai.poker.phase2.PlayerPhaseIINormal;
 import com.quanetor.danhbai.poker.phase3.PlayerPhaseIIIAgressive;
 import com.quanetor.danhbai.poker.phase3.PlayerPhaseIIIConservative;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,11 +28,6 @@ public class PokerRobotsTest {
 	final User me = user(), other = user();
 	final List<User> players = Arrays.asList(me, other, user());
 	BettingRound round = new BettingRound();
-
-	@After
-	public void tearDown() {
-		PokerDatabase.resetInstance();
-	}
 
 	static User user() {
 		User u = new User();

@@ -18,14 +18,11 @@ import com.quanetor.danhbai.activity.ScreenLobby;
 import com.quanetor.danhbai.database.DatabaseDAO;
 import com.quanetor.danhbai.model.UserTable;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.Arrays;
 import java.util.List;
@@ -37,25 +34,12 @@ public class ScreenSolitaireTest {
 	SolitaireView view;
 	Board b;
 
-	@After
-	public void tearDown() {
-		DatabaseDAO.resetInstance();
-	}
-
-	/** As the user does: in the lobby, the solitaire chooser, item rule - 1; then the screen it starts. */
+	/** The screen as the lobby's solitaire chooser starts it for the rule. */
 	void start(int rule) {
 		Context ctx = RuntimeEnvironment.getApplication();
 		MyPreference.setUserID(ctx, UserTable.insertUser(DatabaseDAO.getInstance(ctx), "Joker", "avatar_1", true, 50000, 0, false, 1, 0));
 		MyPreference.setLanguage(ctx, "en");
-		MyPreference.setFirstLanguage(ctx, false);
-		MyPreference.setPrefFirst(ctx, false);
-		ScreenLobby lobby = Robolectric.buildActivity(ScreenLobby.class).setup().get();
-		lobby.findViewById(R.id.lobby_game_change_language).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(rule - 1);
-		ShadowActivity.IntentForResult started = shadowOf(lobby).getNextStartedActivityForResult();
-		assertEquals(3689, started.requestCode);
-		start(started.intent);
+		start(new Intent(ctx, ScreenSolitaire.class).putExtra(ScreenLobby.INTENT_RULE_SOLITAIRE, rule));
 	}
 
 	void start(Intent intent) {

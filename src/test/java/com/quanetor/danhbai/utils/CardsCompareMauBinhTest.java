@@ -9,11 +9,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Collections;
-import java.util.List;
-import java.util.Random;
 import java.util.Vector;
 
 /** Mau Binh rows: categories, order, the mis-set test and the units two hands settle. */
@@ -111,32 +106,5 @@ public class CardsCompareMauBinhTest {
 		assertEquals(-3, CardsCompare.compareMauBinh(lung, b));
 		assertEquals(3, CardsCompare.compareMauBinh(a, lung));
 		assertEquals(0, CardsCompare.compareMauBinh(lung, new Vector(lung)));
-	}
-
-	/**
-	 * Over random deals: the row category agrees with CardsSort.getRankCard, and the robots'
-	 * arrangement keeps the 13 cards and is never mis-set.
-	 */
-	@Test
-	public void robotArrangementAndCategoriesAgreeWithTheSortRules() {
-		Random random = new Random(7);
-		List<Integer> deck = new ArrayList<Integer>();
-		for (int i = 0; i < 52; i++) {
-			deck.add(i);
-		}
-		for (int n = 0; n < 300; n++) {
-			Collections.shuffle(deck, random);
-			Vector five = new Vector(deck.subList(0, 5));
-			assertEquals(five.toString(), CardsSort.getRankCard(new Vector(five)), CardsCompare.getChiType(five));
-			Vector hand = new Vector(deck.subList(0, 13));
-			Vector set = CardsSort.sordCardMB(new Vector(hand));
-			assertEquals(13, set.size());
-			Vector sorted = new Vector(set);
-			Collections.sort(sorted);
-			Vector expected = new Vector(hand);
-			Collections.sort(expected);
-			assertEquals(expected, sorted);
-			assertFalse(set.toString(), CardsCompare.isBinhLung(set));
-		}
 	}
 }

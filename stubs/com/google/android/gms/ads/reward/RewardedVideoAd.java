@@ -18,6 +18,4 @@ public interface RewardedVideoAd {
     void pause(Context context);
 
     void resume(Context context);
-
-    void destroy(Context context);
 }

@@ -140,6 +140,16 @@ public class ScreenPokerTest {
 		assertEquals(2 * a.numPlayers, dealt.size());
 	}
 
+	/** The player checks or calls whenever it is their turn, until the hand is over. */
+	void callUntilTheHandIsOver() throws Exception {
+		waitFor(() -> {
+			if (myTurn()) {
+				button(R.id.btCall).performClick();
+			}
+			return handOver();
+		});
+	}
+
 	/** The showdown's winner holds the best hand, and the balances are stored. */
 	void checkShowdown() {
 		int winner = -1;
@@ -298,12 +308,7 @@ public class ScreenPokerTest {
 		}
 		a.players[0].setCards(poker(hole0));
 		a.players[1].setCards(poker(hole1));
-		waitFor(() -> {
-			if (myTurn()) {
-				button(R.id.btCall).performClick();
-			}
-			return handOver();
-		});
+		callUntilTheHandIsOver();
 		shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(5));
 		return new long[] {a.players[0].getBalance() - before[0], a.players[1].getBalance() - before[1]};
 	}
@@ -331,12 +336,7 @@ public class ScreenPokerTest {
 			robots[i].playerControll = controls[i - 1];
 		}
 		deal();
-		waitFor(() -> {
-			if (myTurn()) {
-				button(R.id.btCall).performClick();
-			}
-			return handOver();
-		});
+		callUntilTheHandIsOver();
 		assertEquals(7 * START, sumBalances());
 		for (int i = 1; i < 7; i++) {
 			assertNotNull(robots[i].pokerState);

@@ -736,7 +736,7 @@ public abstract class PlayPoker extends BaseGame implements View.OnClickListener
 			// currentTurn is 0 here, so the two nearest seats wrap to the last ones; with 4
 			// players they are 3 and 2.
 			firstPlayer = numPlayers - 1;
-			if (numPlayers > 2) {
+			if (numPlayers > 1) {
 				secondPlayer = numPlayers - 2;
 			}
 		}

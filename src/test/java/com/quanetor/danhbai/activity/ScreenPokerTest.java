@@ -84,9 +84,14 @@ public class ScreenPokerTest {
 		Intent intent = new Intent(ctx, ScreenPoker.class).putExtra("type game", ctx.getString(R.string.poker_title));
 		a = Robolectric.buildActivity(ScreenPoker.class, intent).setup().get();
 		if (scripted) {
-			for (RobotPoker robot : (RobotPoker[]) field("robotPokers")) {
-				robot.playerControll = new CallingRobot();
-			}
+			callingRobots();
+		}
+	}
+
+	/** Every hand draws new robot strategies; this makes them all call for the coming hand. */
+	void callingRobots() throws Exception {
+		for (RobotPoker robot : (RobotPoker[]) field("robotPokers")) {
+			robot.playerControll = new CallingRobot();
 		}
 	}
 
@@ -293,12 +298,29 @@ public class ScreenPokerTest {
 		assertEquals(0, a.currentTurn);
 	}
 
+	@Test
+	public void twoSeatsTakeTurnsPostingTheBlinds() throws Exception {
+		start(2, START, true);
+		for (int hand = 0; hand < 2; hand++) {
+			// The small blind is seat 0 in the first hand and seat 1 in the second.
+			deal();
+			waitFor(() -> a.totalPot != 0);
+			int small = hand, big = 1 - hand;
+			assertEquals(BET, a.scores[small]);
+			assertEquals(2 * BET, a.scores[big]);
+			assertEquals(Utils.formatMoneyNormal(3 * BET), a.waitingText.getText().toString());
+			callUntilTheHandIsOver();
+			shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(5));
+		}
+	}
+
 	/**
 	 * Two seats play a hand to the showdown on a fixed board and hole cards; returns how much each
 	 * seat's balance changed.
 	 */
 	long[] showdown(String board, String hole0, String hole1) throws Exception {
 		long[] before = {a.players[0].getBalance(), a.players[1].getBalance()};
+		callingRobots();
 		deal();
 		String[] names = {"flopCard1Value", "flopCard2Value", "flopCard3Value", "turnCardValue", "riverCardValue"};
 		for (int i = 0; i < 5; i++) {

@@ -37,6 +37,14 @@ public class ScreenSamTest extends TableDriver {
         click(g, R.id.button_khong_choi_nua);
     }
 
+    /** Leads STRONG's straight of 3 to 7, then its three aces, each followed by one second. */
+    void leadStraightThenAces() {
+        play(c(3, 0), c(4, 2), c(5, 1), c(6, 3), c(7, 0));
+        later(1);
+        play(c(14, 0), c(14, 1), c(14, 2));
+        later(1);
+    }
+
     // An 8-card straight for the user; the robot holds a higher one and two loose cards.
     static final Integer[] LOW_RUN = {c(3, 0), c(4, 1), c(5, 0), c(6, 1), c(7, 0), c(8, 1), c(9, 0), c(10, 1), c(13, 2), c(15, 1)};
     static final Integer[] HIGH_RUN = {c(5, 2), c(6, 3), c(7, 2), c(8, 3), c(9, 2), c(10, 3), c(11, 2), c(12, 3), c(3, 3), c(14, 1)};
@@ -88,10 +96,7 @@ public class ScreenSamTest extends TableDriver {
         // The declarer leads at once, with no pass button.
         assertTrue(shown(g, R.id.layout_tro));
         assertFalse(shown(g, R.id.button_bo_choi));
-        play(c(3, 0), c(4, 2), c(5, 1), c(6, 3), c(7, 0));
-        later(1);
-        play(c(14, 0), c(14, 1), c(14, 2));
-        later(1);
+        leadStraightThenAces();
         // Not a 2: going out on one counts as a failed Sam.
         play(c(13, 0), c(13, 3));
         later(1);
@@ -112,10 +117,7 @@ public class ScreenSamTest extends TableDriver {
         start(500000, strong, WEAK);
         click(g, R.id.button_bo_choi);
         later(1);
-        play(c(3, 0), c(4, 2), c(5, 1), c(6, 3), c(7, 0));
-        later(1);
-        play(c(14, 0), c(14, 1), c(14, 2));
-        later(1);
+        leadStraightThenAces();
         play(c(13, 0), c(13, 3));
         later(1);
 
@@ -147,10 +149,7 @@ public class ScreenSamTest extends TableDriver {
         deal(g, ScreenSam.getRobots(g), STRONG, WEAK);
         click(g, R.id.button_bo_choi);
         later(1);
-        play(c(3, 0), c(4, 2), c(5, 1), c(6, 3), c(7, 0));
-        later(1);
-        play(c(14, 0), c(14, 1), c(14, 2));
-        later(1);
+        leadStraightThenAces();
         play(c(15, 0), c(15, 3));
         later(1);
         assertEquals(g.getString(R.string.text_i_lose), dialogMessage());

@@ -36,16 +36,17 @@ public class DatabaseInitRunnable implements Runnable
             MyPreference.setUserID(lgame.getApplicationContext(), LoadingGame.getUserId(lgame));
             MyPreference.setCreateDB(lgame.getApplicationContext(), false);
         }
-        // The copy flag is set even when createDatabase throws, so a failed copy is not retried.
+        // The copy flag is set only when createDatabase succeeds, so a failed copy is retried at the
+        // next start.
         if(!MyPreference.getCopyDB(lgame.getApplicationContext())) {
             PokerDatabase pokerdatabase = PokerDatabase.getInstance(lgame);
             try {
                 pokerdatabase.createDatabase();
+                MyPreference.setCopyDB(lgame.getApplicationContext(), true);
             }
             catch(Exception e) {
                 e.printStackTrace();
             }
-            MyPreference.setCopyDB(lgame.getApplicationContext(), true);
         }
         // Set last, so the bar speeds up only after both steps above.
         LoadingGame.setLoaded(lgame, true);

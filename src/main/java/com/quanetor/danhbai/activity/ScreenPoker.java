@@ -904,6 +904,8 @@ public class ScreenPoker extends PlayPoker implements View.OnClickListener, EndC
 		super.onDestroy();
 		handler2.removeCallbacks(nextRoundRunnable);
 		handler2.removeCallbacks(turnRunnable);
+		handler2.removeCallbacks(endCardRunnable);
+		handler2.removeMessages(22);
 	}
 
 	public static PokerHandler getHandler(ScreenPoker poker) {

@@ -251,8 +251,7 @@ public class ScreenSam extends PlayGame implements View.OnClickListener, EndCard
 			applyTuQuyBonus(cardReceiver);
 			checkAllSkipped();
 			for (int i = 0; i < players.length; i++) {
-				// Set once any robot reports exactly one card left. It is never cleared in this
-				// class.
+				// Set once any robot reports exactly one card left. startNewGame clears it.
 				if (robots.get(i).currCard() == 1) {
 					isEndGameNow = true;
 				}
@@ -513,6 +512,7 @@ public class ScreenSam extends PlayGame implements View.OnClickListener, EndCard
 		rightSideWarning.setVisibility(View.GONE);
 		leftSideWarning.setVisibility(View.GONE);
 		cardReceiver = null;
+		isEndGameNow = false;
 		cardPile.clear();
 		tableCards.clearAllCard();
 

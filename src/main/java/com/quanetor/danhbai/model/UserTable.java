@@ -67,7 +67,12 @@ public class UserTable extends BaseTable {
         SQLiteDatabase db = dao.getWritableDatabase();
         String strSQL = "SELECT id FROM " + TABLE_NAME + " WHERE id = " + idUser;
         Cursor cursor = db.rawQuery(strSQL, null);
-        return cursor != null && cursor.getCount() > 0;
+        try {
+            return cursor != null && cursor.getCount() > 0;
+        } finally {
+            if (cursor != null)
+                cursor.close();
+        }
     }
 
     /**
@@ -118,6 +123,7 @@ public class UserTable extends BaseTable {
             return idRow;
         } finally {
             db.endTransaction();
+            sqLiteStatement.close();
         }
         return idRow;
     }

@@ -134,9 +134,10 @@ public class ScreenSamTest extends TableDriver {
         start(500000, mine, declarer);
         click(g, R.id.button_bo_choi);
         later(1);
-        // The robot declares and leads its nine-card straight.
+        // The robot declares and leads its nine-card straight, and is down to one card.
         later(1);
         assertEquals(9, moves.get(0).cardID.length);
+        assertTrue(ScreenSam.isOneCardLeft(g));
         play(c(4, 0), c(5, 2), c(6, 1), c(7, 0), c(8, 3), c(9, 2), c(10, 0), c(11, 1), c(12, 2));
         later(1);
         assertEquals(g.getString(R.string.text_i_win), dialogMessage());
@@ -146,6 +147,7 @@ public class ScreenSamTest extends TableDriver {
         // Next game nobody declares, and the user goes out on a pair of 2s: a failed Sam that the
         // user pays, not the last game's declarer.
         ShadowDialog.getLatestDialog().findViewById(R.id.button_choi_van_moi).performClick();
+        assertFalse(ScreenSam.isOneCardLeft(g));
         deal(g, ScreenSam.getRobots(g), STRONG, WEAK);
         click(g, R.id.button_bo_choi);
         later(1);

@@ -560,13 +560,13 @@ public class RobotTLMN {
                             break;
                         }
                     }
-                    // Also reached when the own six-card pair straight did not pass. Every card in
-                    // listFourKind is played, so when two sets are held both leave.
+                    // Also reached when the own six-card pair straight did not pass. Only the first
+                    // four cards of listFourKind are played, so when two sets are held one stays.
                     if (!this.listFourKind.isEmpty()) {
                         DebugTool.loge("TU QUY CHAT 3 DOI THONG");
                         setIsChatFourKind(true);
-                        result.addAll(this.listFourKind);
-                        this.listFourKind.clear();
+                        result.addAll(this.listFourKind.subList(0, 4));
+                        this.listFourKind.removeAll(result);
                         break;
                     }
                 } else if (!this.listStraight.isEmpty() && this.listStraight.size() > 5) {

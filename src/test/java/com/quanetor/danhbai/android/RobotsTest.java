@@ -42,6 +42,15 @@ public class RobotsTest {
     }
 
     @Test
+    public void tienLenRobotCutsThreePairsWithOneFourOfAKind() {
+        RobotTLMN robot = new RobotTLMN();
+        robot.init(v("7s 7c 7d 7h 9s 9c 9d 9h 3s 5d Jh Kc As"));
+        assertEquals(v("7s 7c 7d 7h"), robot.masterCardPlay(play("4d 4h 5c 5h 6s 6c"), 13));
+        assertTrue(robot.isChatFourKind());
+        assertEquals(v("9s 9c 9d 9h"), robot.listFourKind);
+    }
+
+    @Test
     public void samRobotAnswersStraightsByRankOnly() {
         RobotSam robot = new RobotSam();
         robot.init(v("10h Ks 4h 8d 6c Qs 5d 9c Kd 7c"));

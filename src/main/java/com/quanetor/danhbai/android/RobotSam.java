@@ -1026,6 +1026,8 @@ public class RobotSam {
 						return playResult;
 					}else if(playCard(true)){
 						return playResult;
+					}else if(playHeo()){
+						return playResult;
 					} 
 					break;
 				}

@@ -60,4 +60,14 @@ public class RobotsTest {
         assertEquals(v("4h 5d 6c 7c 8d 9c"), robot.masterCardPlay(play("8s 3s 4s 5s 6s 7s"), 10));
         assertEquals(v("10h Qs"), robot.getCardCurrent().subList(0, 2));
     }
+
+    @Test
+    public void samRobotDeclaringNineStraightAndHeoLeadsBoth() {
+        RobotSam robot = new RobotSam();
+        robot.init(v("7s 3s 5d 2h 6h 4c 9d Js 8c 10h"));
+        assertTrue(robot.isBao());
+        assertEquals(v("3s 4c 5d 6h 7s 8c 9d 10h Js"), robot.getCardPlay(10, false));
+        assertEquals(v("2h"), robot.getCardPlay(10, false));
+        assertTrue(robot.isEndGame());
+    }
 }

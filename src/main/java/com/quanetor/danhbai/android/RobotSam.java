@@ -714,6 +714,7 @@ public class RobotSam {
 						data1.add(listPairs.get(i));
 						data2.add(listPairs.get(i+1));
 						data3.add(cardOpen.get(j));
+						break;
 					}
 				}
 			}
@@ -739,9 +740,10 @@ public class RobotSam {
 		
 		for(int i=0; i<cardOpen.size(); i++){
 			for(int j=0; j<listCards.size(); j++){
-				if((((Integer)listCards.get(j))%13) == (((Integer)cardOpen.get(i))%13)){
+				if((((Integer)listCards.get(j))%13) == (((Integer)cardOpen.get(i))%13) && !data1.contains(listCards.get(j))){
 					data1.add(listCards.get(j));
 					data2.add(cardOpen.get(i));
+					break;
 				}else{
 					data3.add(cardOpen.get(i));
 				}
@@ -760,9 +762,13 @@ public class RobotSam {
 			listPairs = CardsSort.sortCardSuit(listPairs);
 		}
 		
+		// An open card is queued here once for each single it does not match; only a card still
+		// open, not yet paired or added, becomes a single.
 		if(!data3.isEmpty()){
 			for(int i=0; i<data3.size(); i++){
-				listCards.add(data3.get(i));
+				if(cardOpen.contains(data3.get(i))){
+					listCards.add(data3.get(i));
+				}
 				cardOpen.remove(data3.get(i));
 			}
 			CardsSort.sortCardSuit2(listCards);

@@ -1,5 +1,6 @@
 package com.quanetor.danhbai.android;
 
+import static com.quanetor.danhbai.utils.TestCards.c;
 import static com.quanetor.danhbai.utils.TestCards.v;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -59,6 +60,23 @@ public class RobotsTest {
         assertTrue(robot.masterCardPlay(play("5s 6s 7s 8s 9s 10s"), 10).isEmpty()); // equal straight
         assertEquals(v("4h 5d 6c 7c 8d 9c"), robot.masterCardPlay(play("8s 3s 4s 5s 6s 7s"), 10));
         assertEquals(v("10h Qs"), robot.getCardCurrent().subList(0, 2));
+    }
+
+    @Test
+    public void samRobotTakesEachOpenCardOnce() {
+        RobotSam robot = new RobotSam();
+        robot.init(v("3s 5d 7h 9c Js"));
+        Vector open = v("7s 10d");
+        robot.processCard(open);
+        assertEquals(v("7s 7h"), robot.listPairs);
+        assertEquals(v("3s 5d 7s 7h 9c 10d Js"), robot.getCardCurrent());
+        assertTrue(open.isEmpty());
+
+        RobotSam second = new RobotSam();
+        second.init(v("3s 5d 5h 8c Js"));
+        second.listCards.add(c("8h"));                     // as a cut straight leaves it
+        second.processCard(v("5s 5c 8s 8d"));
+        assertEquals(v("3s 5s 5c 5d 5h 8s 8c 8d 8h Js"), second.getCardCurrent());
     }
 
     @Test

@@ -762,8 +762,9 @@ public class RobotSam {
 			listPairs = CardsSort.sortCardSuit(listPairs);
 		}
 		
-		// An open card is queued here once for each single it does not match; only a card still
-		// open, not yet paired or added, becomes a single.
+		// An open card is queued above once for each single it does not match, and not at all
+		// when no single is held; each card still open, not yet paired or added, becomes a single.
+		data3.addAll(cardOpen);
 		if(!data3.isEmpty()){
 			for(int i=0; i<data3.size(); i++){
 				if(cardOpen.contains(data3.get(i))){

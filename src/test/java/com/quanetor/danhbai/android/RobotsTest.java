@@ -77,6 +77,11 @@ public class RobotsTest {
         second.listCards.add(c("8h"));                     // as a cut straight leaves it
         second.processCard(v("5s 5c 8s 8d"));
         assertEquals(v("3s 5s 5c 5d 5h 8s 8c 8d 8h Js"), second.getCardCurrent());
+
+        RobotSam third = new RobotSam();
+        third.init(v("5d 5h 9c 9h"));                     // no singles
+        third.processCard(v("Js"));
+        assertEquals(v("Js"), new Vector(third.listCards));
     }
 
     @Test

@@ -126,6 +126,10 @@ public class CardsWin {
         Vector four = new Vector();
         Vector card = CardsUtils.shuffleCard();
         Vector vt = first;
+        // MODE_FOUR_KIND_THREE deals as mode 9: the four 3s (the BA cards) go to the first hand.
+        if (typeOfGame == MODE_FOUR_KIND_THREE) {
+            typeOfGame = 9;
+        }
 
         // fixed set of cards for the first hand
         if (typeOfGame == 10) {

@@ -11,6 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.List;
 import java.util.Vector;
 
 /** Instant wins ("toi trang") as the screens check them on the dealt hands. */
@@ -38,6 +39,18 @@ public class CardsWinTest {
         assertEquals(1, tlmn("2s 2c 2d 2h 4c 5s 7c 8s 9c Js Qc Ks As"));  // four 2s
         assertEquals(1, tlmn("3s 4s 6s 8s 10s Qs 3c 5c 7c 9c Jc Kc Ah")); // twelve black
         assertEquals(-1, tlmn("3s 3c 5s 7s 9c Jc 4d 6d 8h 8d Qh Ad Kh"));
+    }
+
+    @Test
+    public void fourThreesModeDealsTheFourThreesToOneHand() {
+        List hands = CardsWin.chiaBai(4, CardsWin.MODE_FOUR_KIND_THREE, 13);
+        assertEquals(4, hands.size());
+        int withThrees = 0;
+        for (Object hand : hands) {
+            assertEquals(13, ((Vector) hand).size());
+            if (((Vector) hand).containsAll(v("3s 3c 3d 3h"))) withThrees++;
+        }
+        assertEquals(1, withThrees);
     }
 
     @Test

@@ -351,6 +351,24 @@ public class RobotTLMN {
                             this.listCards = CardsSort.sortCardSuit2(this.listCards);
                             this.listStraight.clear();
                         }
+                    } else if (this.listStraight.size() == 5) {
+                        if (CardsCheck.checkCardMaxTLMN((Integer) this.listStraight.get(2), (Integer) played.get(played.size() - 1))) {
+                            result.add(this.listStraight.get(0));
+                            result.add(this.listStraight.get(1));
+                            result.add(this.listStraight.get(2));
+                            this.listCards.add(this.listStraight.get(3));
+                            this.listCards.add(this.listStraight.get(4));
+                            this.listCards = CardsSort.sortCardSuit2(this.listCards);
+                            this.listStraight.clear();
+                        } else if (CardsCheck.checkCardMaxTLMN((Integer) this.listStraight.get(4), (Integer) played.get(played.size() - 1))) {
+                            result.add(this.listStraight.get(2));
+                            result.add(this.listStraight.get(3));
+                            result.add(this.listStraight.get(4));
+                            this.listCards.add(this.listStraight.get(0));
+                            this.listCards.add(this.listStraight.get(1));
+                            this.listCards = CardsSort.sortCardSuit2(this.listCards);
+                            this.listStraight.clear();
+                        }
                     } else if (this.listStraight.size() == 6) {
                         if (CardsCheck.checkCardMaxTLMN((Integer) this.listStraight.get(2), (Integer) played.get(played.size() - 1))) {
                             result.add(this.listStraight.get(0));

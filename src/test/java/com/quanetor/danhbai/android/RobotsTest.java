@@ -43,6 +43,15 @@ public class RobotsTest {
     }
 
     @Test
+    public void tienLenRobotAnswersAThreeCardStraightFromFive() {
+        RobotTLMN robot = new RobotTLMN();
+        robot.init(v("5s 6c 7d 8h 9s Jd Kh"));
+        assertEquals(v("7d 8h 9s"), robot.masterCardPlay(play("6h 7h 8c"), 13));
+        assertEquals(v("5s 6c Jd Kh"), new Vector(robot.listCards));
+        assertTrue(robot.listStraight.isEmpty());
+    }
+
+    @Test
     public void tienLenRobotCutsThreePairsWithOneFourOfAKind() {
         RobotTLMN robot = new RobotTLMN();
         robot.init(v("7s 7c 7d 7h 9s 9c 9d 9h 3s 5d Jh Kc As"));

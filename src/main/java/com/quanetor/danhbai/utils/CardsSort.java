@@ -77,12 +77,12 @@ public class CardsSort {
 	
 	/**
 	 * Returns only the group from the first detector, tried strongest first, that finds anything;
-	 * later detectors are never called. Collections.reverse reverses the caller's vector in place,
-	 * so its order changes after each call.
+	 * later detectors are never called. The detectors get a sorted copy, highest card first; the
+	 * caller's vector is left as it is.
 	 */
 	public static Vector sortCardPoker(Vector cards) {
 		Vector vt  = new Vector();
-		sortCardSuit(cards);
+		cards = sortCardSuit(cards);
 		Collections.reverse(cards);
 		Vector vtStraightFlush = CardsCheck.getStraightFlush(cards, 5);
 		vt = vtStraightFlush;
@@ -127,11 +127,11 @@ public class CardsSort {
 	 * Scores the first detector that finds a group: 14 getStraightFlush, 13 getFourKindChi, 12
 	 * getFullHouseChi, 11 getFlushChi, 10 getStraightChi, 9 getThreeKindChi, 8 getTwoPairsChi, 7
 	 * getPairChi, 6 none. The checks must stay strongest first, because the first non-empty result
-	 * decides. The argument is reversed in place, so two calls restore its order.
+	 * decides. The detectors get a sorted copy, highest card first; the argument is left as it is.
 	 */
 	public static int getRankCard(Vector cards) {
 		int rank = 0;
-		sortCardSuit(cards);
+		cards = sortCardSuit(cards);
 		Collections.reverse(cards);
 		Vector vtStraightFlush = CardsCheck.getStraightFlush(cards, 5);
 		if(vtStraightFlush.isEmpty()) {

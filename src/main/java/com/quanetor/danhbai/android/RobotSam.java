@@ -188,7 +188,8 @@ public class RobotSam {
 					}
 				}
 				
-				if(!listHeo.isEmpty()){
+				// With no single left, a Heo is tried; with singles the gate above decides.
+				if(!listHeo.isEmpty() && listCards.isEmpty()){
 					for(Iterator iter = listHeo.iterator(); iter.hasNext();){
 						playRes.add(iter.next());
 						if(CardsCheck.checkCardMaxSam((Integer)playRes.get(0), (Integer)cardPlayList.get(0))){

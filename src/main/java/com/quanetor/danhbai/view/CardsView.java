@@ -248,9 +248,10 @@ public class CardsView extends RelativeLayout implements DefinePlayer {
 			cardnum2 = cardnum - cardnum1;
 		} else {
 			cardnum2 = 0;
+			cardnum1 = cardnum;
 		}
 
-		// The first column always takes six cards, so the list needs at least six. The rest go one
+		// The first column takes up to six cards. The rest go one
 		// card width to the left. Cards step down by half a height: six 116 px cards span 406 px,
 		// so in 600 px marginRow1 is 97.
 		offset = cardHeight / 2;

@@ -372,7 +372,7 @@ public class GroupCards extends RelativeLayout {
 	}
 
 	/**
-	 * The first column takes six cards, so the list needs at least six. The rest go one card width
+	 * The first column takes up to six cards. The rest go one card width
 	 * to the left, stepping down by half a card height.
 	 */
 	private void layoutTwoRows() {
@@ -384,6 +384,7 @@ public class GroupCards extends RelativeLayout {
 			cardnum2 = cardnum - cardnum1;
 		} else {
 			cardnum2 = 0;
+			cardnum1 = cardnum;
 		}
 
 		offset = cardHeight / 2;
@@ -416,7 +417,7 @@ public class GroupCards extends RelativeLayout {
 			cLayout.topMargin = (int) marginRow1
 					+ (int) (i * (cardHeight - offset));
 
-			((CardView) cardViews.get(i)).setLayoutParams(cLayout);
+			((CardView) cardViews.get(i)).setLayoutParams(new RelativeLayout.LayoutParams(cLayout));
 			((CardView) cardViews.get(i)).setStt(i);
 
 			addView((View) cardViews.get(i));
@@ -427,7 +428,7 @@ public class GroupCards extends RelativeLayout {
 			cLayout.topMargin = (int) marginRow2
 					+ (int) ((i - cardnum1) * (cardHeight - offset));
 
-			((CardView) cardViews.get(i)).setLayoutParams(cLayout);
+			((CardView) cardViews.get(i)).setLayoutParams(new RelativeLayout.LayoutParams(cLayout));
 			((CardView) cardViews.get(i)).setStt(i);
 
 			addView((View) cardViews.get(i));

@@ -4,11 +4,17 @@ import static com.quanetor.danhbai.utils.TestCards.c;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.quanetor.danhbai.R;
+import com.quanetor.danhbai.activity.PlayGame;
+import com.quanetor.danhbai.object.view.GroupCardsPool;
 import com.quanetor.danhbai.view.CardMB;
 import com.quanetor.danhbai.view.CardView;
+import com.quanetor.danhbai.view.CardsView;
+import com.quanetor.danhbai.view.GroupCards;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,6 +23,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 import java.util.HashSet;
+import java.util.Set;
+import java.util.Vector;
 
 /** The face each card view shows (faces cardDRR: D suit 1 bich .. 4 co, RR 01 ace .. 13 king). */
 @RunWith(RobolectricTestRunner.class)
@@ -42,5 +50,50 @@ public class CardFacesTest {
         for (Integer[] table : Arrays.asList(Cards.cards, Cards.cards_mb, Cards.cards_bc)) { // no face twice
             assertEquals(table.length, new HashSet<Integer>(Arrays.asList(table)).size());
         }
+    }
+
+    /** Lays the view out at 400 x 600 (twice: the size change re-adds the cards) and returns each card's place. */
+    private static Set<String> places(ViewGroup view) {
+        Set<String> places = new HashSet<String>();
+        for (int pass = 0; pass < 2; pass++) {
+            view.forceLayout();
+            view.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+            view.layout(0, 0, 400, 600);
+        }
+        for (int i = 0; i < view.getChildCount(); i++) {
+            places.add(view.getChildAt(i).getLeft() + "," + view.getChildAt(i).getTop());
+        }
+        return places;
+    }
+
+    @Test
+    public void twoColumnHandsGiveEveryCardItsOwnPlace() {
+        PlayGame.height = 600; // cards of 89 x 116
+        Context app = RuntimeEnvironment.getApplication();
+        Vector<Integer> three = new Vector<Integer>(Arrays.asList(0, 1, 2));
+        Vector<Integer> eight = new Vector<Integer>(Arrays.asList(0, 1, 2, 3, 4, 5, 6, 7));
+        // Laid out before the deal, then with three cards and with eight (six and two)
+        GroupCards group = new GroupCards(app);
+        group.setOrientation(2);
+        assertEquals(0, places(group).size());
+        group.setCardVector(three);
+        assertEquals(3, places(group).size());
+        group.setCardVector(eight);
+        assertEquals(8, places(group).size());
+        GroupCardsPool pool = new GroupCardsPool(app);
+        pool.setOrientation(2);
+        assertEquals(0, places(pool).size());
+        pool.setCardVector(three);
+        assertEquals(3, places(pool).size());
+        pool.setCardVector(eight);
+        assertEquals(8, places(pool).size());
+        // Mau Binh's hand view with three cards
+        CardsView hand = new CardsView(app);
+        hand.setOrientation(2);
+        for (int id : three) {
+            hand.cardList.add(new CardMB(app, id, null, null));
+        }
+        assertEquals(3, places(hand).size());
     }
 }

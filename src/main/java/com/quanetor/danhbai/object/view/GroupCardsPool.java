@@ -332,7 +332,7 @@ public class GroupCardsPool extends RelativeLayout {
 			size1 = 6;
 			size2 = size - 6;
 		} else {
-			size1 = 6;
+			size1 = size;
 			size2 = 0;
 		}
 		// Here offset is the vertical overlap, half a card height.
@@ -358,7 +358,7 @@ public class GroupCardsPool extends RelativeLayout {
 		for (int i = 0; i < size1; i++) {
 			cardLayout.topMargin = (int) startMargin1
 					+ (int) (i * (hCard - offset));
-			((CardView) cards.get(i)).setLayoutParams(cardLayout);
+			((CardView) cards.get(i)).setLayoutParams(new RelativeLayout.LayoutParams(cardLayout));
 			((CardView) cards.get(i)).setStt(i);
 			(this).addView(((CardView) cards.get(i)));
 		}
@@ -366,7 +366,7 @@ public class GroupCardsPool extends RelativeLayout {
 		for (int i = 6; i < size2+6; i++) {
 			cardLayout.topMargin = (int) startMargin2
 					+ (int) ((i - 6) * (hCard - offset));
-			((CardView) cards.get(i)).setLayoutParams(cardLayout);
+			((CardView) cards.get(i)).setLayoutParams(new RelativeLayout.LayoutParams(cardLayout));
 			((CardView) cards.get(i)).setStt(i);
 			(this).addView(((CardView) cards.get(i)));
 		}

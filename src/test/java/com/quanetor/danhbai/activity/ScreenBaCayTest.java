@@ -22,9 +22,13 @@ import com.quanetor.danhbai.model.HistoryTable;
 import com.quanetor.danhbai.model.UserTable;
 import com.quanetor.danhbai.object.History;
 import com.quanetor.danhbai.object.User;
+import com.quanetor.danhbai.utils.Cards;
 import com.quanetor.danhbai.utils.CardsCal;
 import com.quanetor.danhbai.utils.CardsCompare;
 import com.quanetor.danhbai.utils.Utils;
+import com.quanetor.danhbai.view.bacay.Card3CPool;
+import com.quanetor.danhbai.view.bacay.Card3CPoolFactory;
+import com.quanetor.danhbai.view.bacay.GroupCard3C;
 import com.quanetor.danhbai.widget.vibration.view.AviaryWheel;
 
 import org.junit.After;
@@ -339,5 +343,14 @@ public class ScreenBaCayTest {
         assertFalse(a.isFinishing());
         d.findViewById(R.id.btnOK).performClick();
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void aSeatsPoolFilledByTwoCardsDealsThreeDistinctCards() {
+        GroupCard3C group = new GroupCard3C(ctx, new Card3CPool(new Card3CPoolFactory(ctx, Cards.cards_bc), 3));
+        group.setCardVector(hand(new int[] {0, 1}), false);
+        group.setCardVector(hand(new int[] {2, 3, 4}), false);
+        assertEquals(3, new HashSet<Object>(group.getCards()).size());
+        assertEquals(3, group.getChildCount());
     }
 }

@@ -14,13 +14,13 @@ public class Card3CPool {
 	}
 
 	/**
-	 * Until capacity cards exist, each call creates a new card and ignores index. After that it
-	 * reuses cards.get(index), so index must be below capacity. Reused cards are the same view
+	 * Until capacity cards exist, a call whose index has no card yet creates a new one. Otherwise
+	 * it reuses cards.get(index), so index must be below capacity. Reused cards are the same view
 	 * instances, so a card can be in only one layout at a time.
 	 */
 	public synchronized Card3C getObject(int cardId, int index, boolean isClicked) {
 		Card3C card;
-		if (cards.size() < capacity) {
+		if (cards.size() < capacity && index >= cards.size()) {
 			card = (Card3C) factory.createCard3CPool();
 			card.setCardId(cardId, isClicked);
 			cards.add(card);

@@ -37,12 +37,14 @@ public class CardMB extends LinearLayout {
 	}
 
 	/**
-	 * Skips setupView, so no view id, background or overlay paint is set until setCardId;
-	 * alphaPaint stays null.
+	 * Skips setupView, so no view id or background is set until setCardId; the overlay paint
+	 * starts clear.
 	 */
 	public CardMB(Context context, int cardId) {
 		super(context);
 		this.cardId = cardId;
+		alphaPaint = new Paint();
+		alphaPaint.setAlpha(0);
 	}
 
 	public CardMB(Context context, int cardId, OnTouchListener touchListener,

@@ -193,7 +193,7 @@ public class AnimationCard implements DefinePlayer {
         int count = 0;
         for (int i = 0; i < layoutSize; i++) {
             if (layout.getChildAt(i).equals(anchorView))
-                count = i;
+                count = i + 1;
         }
         // insert the flying card just below the anchor view
         layout.addView(newView, count - 1);

@@ -325,7 +325,7 @@ public class MaubinhCardsView extends CardsView implements DefinePlayer {
 		}
 		// The animation is assigned before CompareThread starts, so getAnimationOf already returns
 		// it by then.
-		animation = new AlphaAnimation(255, 100);
+		animation = new AlphaAnimation(1f, 100 / 255f);
 		animation.setDuration(100L);
 
 		animation.setAnimationListener(new MaubinhAnimationListener(this));

@@ -10,9 +10,9 @@ import java.util.Vector;
  */
 public abstract class PlayerControll {
 	public PokerState decide(User player, Vector cardsOnTable,
-			BettingRoundName stageOfRound, Vector communityCards, int currentPot,
-			int currentBet, BettingRound bettingRound,
-			List opponentPokerDecisions, boolean canRaise,
+			BettingRoundName stageOfRound, Vector deck, int raises,
+			int numberOfPlayers, BettingRound bettingRound,
+			List players, boolean canCheck,
 			HandStrengthEvaluator evaluator) {
 
 		Vector playersCards = new Vector();
@@ -24,18 +24,18 @@ public abstract class PlayerControll {
 		// stageOfRound says.
 		boolean preflop = playersCards.size() == 2;
 
-		return preflop ? decidePreFlop(player, playersCards, currentBet, canRaise)
+		return preflop ? decidePreFlop(player, playersCards, numberOfPlayers, canCheck)
 				: decideAfterFlop(player, cardsOnTable, stageOfRound,
-						communityCards, currentPot, currentBet, bettingRound,
-						opponentPokerDecisions, canRaise, evaluator);
+						deck, raises, numberOfPlayers, bettingRound,
+						players, canCheck, evaluator);
 	}
 
 	public abstract PokerState decidePreFlop(User player,
-			Vector cards, int currentBet, boolean canRaise);
+			Vector cards, int numberOfPlayers, boolean canCheck);
 
 	public abstract PokerState decideAfterFlop(User player,
 			Vector cardsOnTable, BettingRoundName stageOfRound,
-			Vector communityCards, int currentPot, int currentBet,
-			BettingRound bettingRound, List opponentPokerDecisions,
-			boolean canRaise, HandStrengthEvaluator evaluator);
+			Vector deck, int raises, int numberOfPlayers,
+			BettingRound bettingRound, List players,
+			boolean canCheck, HandStrengthEvaluator evaluator);
 }

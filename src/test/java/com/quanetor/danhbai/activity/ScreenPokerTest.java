@@ -59,14 +59,14 @@ public class ScreenPokerTest {
 	/** Robots that call pre-flop and check, or call, after the flop. */
 	static class CallingRobot extends PlayerControll {
 		@Override
-		public PokerState decidePreFlop(User player, Vector cards, int currentBet, boolean canRaise) {
+		public PokerState decidePreFlop(User player, Vector cards, int numberOfPlayers, boolean canCheck) {
 			return PokerState.CALL;
 		}
 
 		@Override
 		public PokerState decideAfterFlop(User player, Vector cardsOnTable, BettingRoundName stageOfRound,
-				Vector communityCards, int currentPot, int currentBet, BettingRound bettingRound,
-				List opponentPokerDecisions, boolean canCheck, HandStrengthEvaluator evaluator) {
+				Vector deck, int raises, int numberOfPlayers, BettingRound bettingRound,
+				List players, boolean canCheck, HandStrengthEvaluator evaluator) {
 			return canCheck ? PokerState.CHECK : PokerState.CALL;
 		}
 	}

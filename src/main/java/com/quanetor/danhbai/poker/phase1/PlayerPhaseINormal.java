@@ -21,7 +21,7 @@ public class PlayerPhaseINormal extends PlayerControll {
     }
 
     @Override
-    public PokerState decidePreFlop(User player, Vector board, int toCall, boolean canCheck) {
+    public PokerState decidePreFlop(User player, Vector cards, int numberOfPlayers, boolean canCheck) {
         Integer card1 = (Integer) player.getCards().get(0);
         Integer card2 = (Integer) player.getCards().get(1);
         // Each card adds its value mod 13 (0..12), so the sum runs from 0 to 24. For example,
@@ -41,8 +41,8 @@ public class PlayerPhaseINormal extends PlayerControll {
     }
 
     @Override
-    public PokerState decideAfterFlop(User player, Vector board, BettingRoundName phase, Vector players,
-                                    int toCall, int byCall, BettingRound round, List previous, boolean canCheck,
+    public PokerState decideAfterFlop(User player, Vector board, BettingRoundName phase, Vector deck,
+                                    int raises, int numberOfPlayers, BettingRound round, List players, boolean canCheck,
                                     HandStrengthEvaluator handEv) {
         Vector<Integer> cards = new Vector<Integer>();
         cards.addAll(player.getCards());

@@ -10,8 +10,8 @@ import java.util.Vector;
 
 public class PlayerPhaseIIIAgressive extends PlayerPhaseIII {
 
-    public PlayerPhaseIIIAgressive(PlayerPhaseIINormal normal, PokerDatabase handEv) {
-        super(normal, handEv);
+    public PlayerPhaseIIIAgressive(PlayerPhaseIINormal normal, PokerDatabase database) {
+        super(normal, database);
     }
 
     @Override

@@ -10,8 +10,8 @@ import java.util.Vector;
 
 public class PlayerPhaseIIIConservative extends PlayerPhaseIII {
 
-    public PlayerPhaseIIIConservative(PlayerPhaseIINormal normal, PokerDatabase handEv) {
-        super(normal, handEv);
+    public PlayerPhaseIIIConservative(PlayerPhaseIINormal normal, PokerDatabase database) {
+        super(normal, database);
     }
 
     @Override

@@ -43,16 +43,16 @@ public class RobotSam {
 		return tuQuyChatHeo;
 	}
 	
-	public void setIsTuQuyChatHeo(boolean b){
-		tuQuyChatHeo=b;
+	public void setIsTuQuyChatHeo(boolean tuQuyChatHeo){
+		this.tuQuyChatHeo = tuQuyChatHeo;
 	}
 	
 	public boolean isTuQuyChatTuQuy() {
 		return tuQuyChatTuQuy;
 	}
 	
-	public void setIsTuQuyChatTuQuy(boolean c){
-		tuQuyChatTuQuy = c;
+	public void setIsTuQuyChatTuQuy(boolean tuQuyChatTuQuy){
+		this.tuQuyChatTuQuy = tuQuyChatTuQuy;
 	}
 	
 	/**
@@ -78,9 +78,9 @@ public class RobotSam {
 			for(int i=0; i < this.cards.size(); i++){
 				// getFourKind returns indices into this.cards; no card is removed until the loop
 				// ends, so those indices stay valid while scanning.
-				int[] tmp = CardsCheck.getFourKind(this.cards, i);
-				if(tmp!=null){
-					for(Integer k : tmp){
+				int[] fourKind = CardsCheck.getFourKind(this.cards, i);
+				if(fourKind!=null){
+					for(Integer k : fourKind){
 						listFourKind.add(this.cards.get(k));
 					}
 				}

@@ -37,8 +37,8 @@ public class RobotTLMN {
         return chatThreePair;
     }
 
-    public void setIsChatThreePair(boolean tempChatThreePair) {
-        this.chatThreePair = tempChatThreePair;
+    public void setIsChatThreePair(boolean chatThreePair) {
+        this.chatThreePair = chatThreePair;
     }
 
     public boolean isChatFourKind() {

@@ -781,8 +781,7 @@ public class RobotSam {
 	 * Every card still held sits in exactly one group, so this sum is the hand size.
 	 */
 	public int currCard(){
-		int tmp = listHeo.size()+listFourKind.size()+listStraight.size()+listThreeKind.size()+listPairs.size()+listCards.size();
-		return tmp;
+		return listHeo.size()+listFourKind.size()+listStraight.size()+listThreeKind.size()+listPairs.size()+listCards.size();
 	}
 	
 	/**

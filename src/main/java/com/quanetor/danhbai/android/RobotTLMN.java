@@ -77,8 +77,7 @@ public class RobotTLMN {
                 int[] fourKind = CardsCheck.getFourKind(hand, index);
                 if (fourKind != null) {
                     for (int i : fourKind) {
-                        Integer cardIndex = Integer.valueOf(i);
-                        this.listFourKind.add(hand.get(cardIndex.intValue()));
+                        this.listFourKind.add(hand.get(i));
                     }
                 }
             }
@@ -171,7 +170,7 @@ public class RobotTLMN {
                         // which is why result.get(0) is the card under test.
                         Iterator heoIterator = this.listHeo.iterator();
                         while (heoIterator.hasNext()) {
-                            result.add((Integer) heoIterator.next());
+                            result.add(heoIterator.next());
                             if (CardsCheck.checkCardMaxTLMN((Integer) result.get(0), (Integer) played.get(0))) {
                                 this.listHeo.removeAll(result);
                                 break;
@@ -185,7 +184,7 @@ public class RobotTLMN {
                     if (!this.listCards.isEmpty()) {
                         Iterator cardIterator = this.listCards.iterator();
                         while (cardIterator.hasNext()) {
-                            result.add((Integer) cardIterator.next());
+                            result.add(cardIterator.next());
                             if (CardsCheck.checkCardMaxTLMN((Integer) result.get(0), (Integer) played.get(0))) {
                                 this.listCards.removeAll(result);
                                 return result;
@@ -198,7 +197,7 @@ public class RobotTLMN {
                             if (!this.listHeo.isEmpty()) {
                                 Iterator heoIterator = this.listHeo.iterator();
                                 while (heoIterator.hasNext()) {
-                                    result.add((Integer) heoIterator.next());
+                                    result.add(heoIterator.next());
                                     if (CardsCheck.checkCardMaxTLMN((Integer) result.get(0), (Integer) played.get(0))) {
                                         this.listHeo.removeAll(result);
                                         break;
@@ -211,7 +210,7 @@ public class RobotTLMN {
                     } else if (!this.listHeo.isEmpty()) {
                         Iterator heoIterator = this.listHeo.iterator();
                         while (heoIterator.hasNext()) {
-                            result.add((Integer) heoIterator.next());
+                            result.add(heoIterator.next());
                             if (CardsCheck.checkCardMaxTLMN((Integer) result.get(0), (Integer) played.get(0))) {
                                 this.listHeo.removeAll(result);
                                 break;

@@ -28,24 +28,24 @@ public class CardsUtils {
      */
     public static Vector shuffleCard() {
         // Holds the 52 card indices 0 to 51 in random order.
-        Vector vtor = new Vector();
+        Vector deck = new Vector();
         for (int i = 0; i < 52; i++) {
-            vtor.add(i);
+            deck.add(i);
         }
 
-        Collections.shuffle(vtor);
-        return vtor;
+        Collections.shuffle(deck);
+        return deck;
     }
 
     public static Vector shuffleCardBaCay() {
         // Holds only the 36 indices 0 to 35 for Ba Cay.
-        Vector vtor = new Vector();
+        Vector deck = new Vector();
         for (int i = 0; i < 36; i++) {
-            vtor.add(i);
+            deck.add(i);
         }
 
-        Collections.shuffle(vtor);
-        return vtor;
+        Collections.shuffle(deck);
+        return deck;
     }
 
     /**
@@ -57,13 +57,13 @@ public class CardsUtils {
     public static int[] initIndexUser(int player) {
         // A player count of 0 returns an empty array. A negative count throws
         // NegativeArraySizeException.
-        final int userLenght[] = new int[player];
-        for (int j = 0; j < userLenght.length; j++) {
-            userLenght[j] = j;
+        final int userIndex[] = new int[player];
+        for (int j = 0; j < userIndex.length; j++) {
+            userIndex[j] = j;
         }
 
-        shuffleIndices(userLenght);
-        return userLenght;
+        shuffleIndices(userIndex);
+        return userIndex;
     }
 
     private static void shuffleIndices(int[] a) {
@@ -274,16 +274,16 @@ public class CardsUtils {
                     if (sizeCardChoose == 8) {
                         // Works on a copy so that removing the first four of a kind leaves the
                         // caller's chosen cards untouched.
-                        Vector copyMar = new Vector();
-                        copyMar.addAll(mCardChoose);
+                        Vector rest = new Vector();
+                        rest.addAll(mCardChoose);
 
-                        Vector vtor1 = CardsCheck.getFourKind(copyMar);
+                        Vector firstFourKind = CardsCheck.getFourKind(rest);
                         // The first four of a kind is removed so the second search must find a
                         // different one. Eight cards holding two fours of a kind answer a pair of
                         // heo.
-                        if (!vtor1.isEmpty()) copyMar.removeAll(vtor1);
-                        Vector vtor2 = CardsCheck.getFourKind(copyMar);
-                        if (!vtor1.isEmpty() && !vtor2.isEmpty()) {
+                        if (!firstFourKind.isEmpty()) rest.removeAll(firstFourKind);
+                        Vector secondFourKind = CardsCheck.getFourKind(rest);
+                        if (!firstFourKind.isEmpty() && !secondFourKind.isEmpty()) {
                             isTuQuyChatHeo = true;
                             return true;
                         }

@@ -81,37 +81,37 @@ public class CardsSort {
 	 * caller's vector is left as it is.
 	 */
 	public static Vector sortCardPoker(Vector cards) {
-		Vector vt  = new Vector();
+		Vector result  = new Vector();
 		cards = sortCardSuit(cards);
 		Collections.reverse(cards);
-		Vector vtStraightFlush = CardsCheck.getStraightFlush(cards, 5);
-		vt = vtStraightFlush;
-		if(vtStraightFlush.isEmpty()) {
-			vtStraightFlush = CardsCheck.getFourKindChi(cards);
-			vt = vtStraightFlush;
-			if(vtStraightFlush.isEmpty()) {
-				vtStraightFlush = CardsCheck.getFullHouseChi(cards);
-				vt = vtStraightFlush;
-				if(vtStraightFlush.isEmpty()) {
-					vtStraightFlush = CardsCheck.getFlushChi(cards, 5);
-					vt = vtStraightFlush;
-					if(vtStraightFlush.isEmpty()) {
-						vtStraightFlush = CardsCheck.getStraightChi(cards, 5);
-						vt = vtStraightFlush;
-						if(vtStraightFlush.isEmpty()) {
-							vtStraightFlush = CardsCheck.getThreeKindChi(cards, 5);
-							vt = vtStraightFlush;
-							if(vtStraightFlush.isEmpty()) {
-								vtStraightFlush = CardsCheck.getTwoPairsChi(cards);
-								vt = vtStraightFlush;
-								if(vtStraightFlush.isEmpty()) {
-									vtStraightFlush = CardsCheck.getPairChi(cards);
-									vt = vtStraightFlush;
-									if(vtStraightFlush.isEmpty()) {
+		Vector group = CardsCheck.getStraightFlush(cards, 5);
+		result = group;
+		if(group.isEmpty()) {
+			group = CardsCheck.getFourKindChi(cards);
+			result = group;
+			if(group.isEmpty()) {
+				group = CardsCheck.getFullHouseChi(cards);
+				result = group;
+				if(group.isEmpty()) {
+					group = CardsCheck.getFlushChi(cards, 5);
+					result = group;
+					if(group.isEmpty()) {
+						group = CardsCheck.getStraightChi(cards, 5);
+						result = group;
+						if(group.isEmpty()) {
+							group = CardsCheck.getThreeKindChi(cards, 5);
+							result = group;
+							if(group.isEmpty()) {
+								group = CardsCheck.getTwoPairsChi(cards);
+								result = group;
+								if(group.isEmpty()) {
+									group = CardsCheck.getPairChi(cards);
+									result = group;
+									if(group.isEmpty()) {
 										// getHighCardPoker is the fallback once every other
 										// detector has returned empty.
-										vtStraightFlush = CardsCheck.getHighCardPoker(cards);
-										vt = vtStraightFlush;
+										group = CardsCheck.getHighCardPoker(cards);
+										result = group;
 									}
 								}
 							}
@@ -120,7 +120,7 @@ public class CardsSort {
 				}
 			}
 		}
-		return vt;
+		return result;
 	}
 	
 	/**
@@ -133,22 +133,22 @@ public class CardsSort {
 		int rank = 0;
 		cards = sortCardSuit(cards);
 		Collections.reverse(cards);
-		Vector vtStraightFlush = CardsCheck.getStraightFlush(cards, 5);
-		if(vtStraightFlush.isEmpty()) {
-			vtStraightFlush = CardsCheck.getFourKindChi(cards);
-			if(vtStraightFlush.isEmpty()) {
-				vtStraightFlush = CardsCheck.getFullHouseChi(cards);
-				if(vtStraightFlush.isEmpty()) {
-					vtStraightFlush = CardsCheck.getFlushChi(cards, 5);
-					if(vtStraightFlush.isEmpty()) {
-						vtStraightFlush = CardsCheck.getStraightChi(cards, 5);
-						if(vtStraightFlush.isEmpty()) {
-							vtStraightFlush = CardsCheck.getThreeKindChi(cards, 5);
-							if(vtStraightFlush.isEmpty()) {
-								vtStraightFlush = CardsCheck.getTwoPairsChi(cards);
-								if(vtStraightFlush.isEmpty()) {
-									vtStraightFlush = CardsCheck.getPairChi(cards);
-									if(vtStraightFlush.isEmpty()) {
+		Vector group = CardsCheck.getStraightFlush(cards, 5);
+		if(group.isEmpty()) {
+			group = CardsCheck.getFourKindChi(cards);
+			if(group.isEmpty()) {
+				group = CardsCheck.getFullHouseChi(cards);
+				if(group.isEmpty()) {
+					group = CardsCheck.getFlushChi(cards, 5);
+					if(group.isEmpty()) {
+						group = CardsCheck.getStraightChi(cards, 5);
+						if(group.isEmpty()) {
+							group = CardsCheck.getThreeKindChi(cards, 5);
+							if(group.isEmpty()) {
+								group = CardsCheck.getTwoPairsChi(cards);
+								if(group.isEmpty()) {
+									group = CardsCheck.getPairChi(cards);
+									if(group.isEmpty()) {
 										// 6 means no detector down to getPairChi found anything.
 										rank = 6;
 									} else {

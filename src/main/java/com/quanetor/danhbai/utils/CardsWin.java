@@ -23,10 +23,10 @@ public class CardsWin {
      */
     private static boolean hasFourKindHeo(Vector vt) {
         for (int i = 0; i < vt.size(); i++) {
-            int[] arr = CardsCheck.getFourKind(vt, i);
-            if (arr != null) {
-                for (int j = 0; j < arr.length; j++) {
-                    if (((Integer) vt.get(arr[j])).equals(Cards.HEO_BICH))
+            int[] fourKind = CardsCheck.getFourKind(vt, i);
+            if (fourKind != null) {
+                for (int j = 0; j < fourKind.length; j++) {
+                    if (((Integer) vt.get(fourKind[j])).equals(Cards.HEO_BICH))
                         return true;
                 }
             }
@@ -35,9 +35,9 @@ public class CardsWin {
     }
 
     private static boolean hasPairStraight(Vector vt) {
-        Vector vt1 = CardsCheck.getPairStraight(vt);
+        Vector pairStraight = CardsCheck.getPairStraight(vt);
         // Ten or more entries from getPairStraight count as a win.
-        if (!vt1.isEmpty() && vt1.size() >= 10) {
+        if (!pairStraight.isEmpty() && pairStraight.size() >= 10) {
             DebugTool.loge("5 - 6 doi thong");
             return true;
         }
@@ -45,14 +45,14 @@ public class CardsWin {
     }
 
     private static boolean hasTwelvePairs(Vector vt) {
-        Vector vt1 = CardsCheck.getPair(vt);
+        Vector pairs = CardsCheck.getPair(vt);
         // Exact size match, so a pair list of any other length fails.
-        return vt1.size() == 12;
+        return pairs.size() == 12;
     }
 
     private static boolean hasTenPairs(Vector vt) {
-        Vector vt1 = CardsCheck.getPair(vt);
-        return vt1.size() == 10;
+        Vector pairs = CardsCheck.getPair(vt);
+        return pairs.size() == 10;
     }
 
     private static boolean hasLongStraightTlmn(Vector vt) {
@@ -443,12 +443,12 @@ public class CardsWin {
         result.add(first);
         while (result.size() < 12) {
             for (int i = 0; i < cards.size(); i++) {
-                Integer integer = (Integer) cards.get(i);
-                if (integer == (first + 13) || integer == (first + 26) || integer == (first + 39) ||
-                        integer == (first - 13) || integer == (first + 13) || integer == (first + 26) ||
-                        integer == (first - 13) || integer == (first - 26) || integer == (first + 13) ||
-                        integer == (first - 13) || integer == (first - 26) || integer == (first - 39)) {
-                    result.add(integer);
+                Integer card = (Integer) cards.get(i);
+                if (card == (first + 13) || card == (first + 26) || card == (first + 39) ||
+                        card == (first - 13) || card == (first + 13) || card == (first + 26) ||
+                        card == (first - 13) || card == (first - 26) || card == (first + 13) ||
+                        card == (first - 13) || card == (first - 26) || card == (first - 39)) {
+                    result.add(card);
                 }
             }
             cards.removeAll(result);
@@ -561,18 +561,18 @@ public class CardsWin {
      * then another 5 from the rest, then a 3 from what remains. No other split is tried.
      */
     private static boolean hasThreeStraights(Vector v) {
-        Vector v2 = new Vector();
-        v2.addAll(v);
-        Vector v3 = CardsCheck.getStraightChi(v2, 5);
-        if (!v3.isEmpty()) {
-            v2.removeAll(v3);
+        Vector rest = new Vector();
+        rest.addAll(v);
+        Vector firstStraight = CardsCheck.getStraightChi(rest, 5);
+        if (!firstStraight.isEmpty()) {
+            rest.removeAll(firstStraight);
         }
-        Vector v4 = CardsCheck.getStraightChi(v2, 5);
-        if (!v4.isEmpty()) {
-            v2.removeAll(v4);
+        Vector secondStraight = CardsCheck.getStraightChi(rest, 5);
+        if (!secondStraight.isEmpty()) {
+            rest.removeAll(secondStraight);
         }
-        Vector v5 = CardsCheck.getStraightChi(v2, 3);
-        return !v3.isEmpty() && !v4.isEmpty() && !v5.isEmpty();
+        Vector thirdStraight = CardsCheck.getStraightChi(rest, 3);
+        return !firstStraight.isEmpty() && !secondStraight.isEmpty() && !thirdStraight.isEmpty();
     }
 
     /**

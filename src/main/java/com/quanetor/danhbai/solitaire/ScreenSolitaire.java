@@ -27,8 +27,8 @@ public class ScreenSolitaire extends BaseGame implements View.OnClickListener {
 		setContentView(R.layout.screen_solitaire);
 		rule = getIntent().getIntExtra(ScreenLobby.INTENT_RULE_SOLITAIRE, Board.KLONDIKE);
 		if (rule < Board.KLONDIKE || rule > Board.FORTY_THIEVES) rule = Board.KLONDIKE;
-		text = (TextView) findViewById(R.id.text);
-		solitaire = (SolitaireView) findViewById(R.id.solitaire);
+		text = findViewById(R.id.text);
+		solitaire = findViewById(R.id.solitaire);
 		findViewById(R.id.btRestart).setOnClickListener(this);
 		onClick(null);
 	}

@@ -90,10 +90,10 @@ public class Board {
 		return p;
 	}
 
-	/** Whether card b may lie on card a inside a tableau run the rule lets move together. */
-	boolean follows(int a, int b) {
-		if (rank(a) != rank(b) + 1) return false;
-		return rule == KLONDIKE || rule == FREECELL ? red(a) != red(b) : suit(a) == suit(b);
+	/** Whether card over may lie on card under inside a tableau run the rule lets move together. */
+	boolean follows(int under, int over) {
+		if (rank(under) != rank(over) + 1) return false;
+		return rule == KLONDIKE || rule == FREECELL ? red(under) != red(over) : suit(under) == suit(over);
 	}
 
 	/** Taking from the stock: one card to the waste (Klondike turns the waste over when the stock is out),

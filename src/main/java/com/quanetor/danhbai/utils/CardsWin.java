@@ -381,14 +381,14 @@ public class CardsWin {
     }
 
     /**
-     * Builds a run by alternating cards. Each round adds one non-HEO card of temp's rank, meaning
-     * a value that differs from temp by 13, 26 or 39. Then temp steps by one and is added itself.
-     * The loop stops once ten or more entries exist. cards is modified in place, and the last temp
-     * added stays in it until chiaBai removes vt.
+     * Builds a run by alternating cards. Each round adds one non-HEO card of current's rank,
+     * meaning a value that differs from current by 13, 26 or 39. Then current steps by one and is
+     * added itself. The loop stops once ten or more entries exist. cards is modified in place, and
+     * the last current added stays in it until chiaBai removes vt.
      */
     private static Vector buildPairRunFromBich(Vector cards) {
-        boolean checkOrder = true;
-        int first = (Integer) cards.get(0), temp;
+        boolean ascending = true;
+        int first = (Integer) cards.get(0), current;
 
         Vector result = new Vector();
         while (result.size() < 1) {
@@ -400,32 +400,32 @@ public class CardsWin {
                 }
             }
         }
-        temp = first;
+        current = first;
         while (result.size() < 10) {
             for (Integer value : (Vector<Integer>) cards) {
                 if (!value.equals(Cards.HEO_BICH) && !value.equals(Cards.HEO_TEP) && !value.equals(Cards.HEO_RO) && !value.equals(Cards.HEO_CO)) {
-                    if (value.equals(temp + 13) || value.equals(temp + 26) || value.equals(temp + 39)
-                            || value.equals(temp - 13) || value.equals(temp + 13) || value.equals(temp + 26)
-                            || value.equals(temp - 13) || value.equals(temp - 26) || value.equals(temp + 13)
-                            || value.equals(temp - 13) || value.equals(temp - 26) || value.equals(temp - 39)) {
+                    if (value.equals(current + 13) || value.equals(current + 26) || value.equals(current + 39)
+                            || value.equals(current - 13) || value.equals(current + 13) || value.equals(current + 26)
+                            || value.equals(current - 13) || value.equals(current - 26) || value.equals(current + 13)
+                            || value.equals(current - 13) || value.equals(current - 26) || value.equals(current - 39)) {
                         result.add(value);
                         break;
                     }
                 }
             }
             cards.removeAll(result);
-            if (checkOrder) {
-                temp += 1;
+            if (ascending) {
+                current += 1;
             } else {
-                temp -= 1;
+                current -= 1;
             }
-            // When temp lands on a HEO value, it jumps back by result.size() / 2 + 1 and the run
-            // continues downward. For example, with 6 entries temp drops by 4.
-            if (temp == Cards.HEO_BICH || temp == Cards.HEO_TEP || temp == Cards.HEO_RO || temp == Cards.HEO_CO) {
-                temp = temp - (result.size() / 2 + 1);
-                checkOrder = false;
+            // When current lands on a HEO value, it jumps back by result.size() / 2 + 1 and the run
+            // continues downward. For example, with 6 entries current drops by 4.
+            if (current == Cards.HEO_BICH || current == Cards.HEO_TEP || current == Cards.HEO_RO || current == Cards.HEO_CO) {
+                current = current - (result.size() / 2 + 1);
+                ascending = false;
             }
-            result.add(temp);
+            result.add(current);
         }
 
         return result;
@@ -463,8 +463,8 @@ public class CardsWin {
      * first non-HEO card.
      */
     private static Vector buildPairRunFromBaBich(Vector cards) {
-        boolean checkOrder = true;
-        int first = (Integer) cards.get(0), temp;
+        boolean ascending = true;
+        int first = (Integer) cards.get(0), current;
 
         Vector result = new Vector();
         while (result.size() < 1) {
@@ -476,30 +476,30 @@ public class CardsWin {
                 }
             }
         }
-        temp = first;
+        current = first;
         while (result.size() < 10) {
             for (Integer value : (Vector<Integer>) cards) {
                 if (!value.equals(Cards.HEO_BICH) && !value.equals(Cards.HEO_TEP) && !value.equals(Cards.HEO_RO) && !value.equals(Cards.HEO_CO)) {
-                    if (value.equals(temp + 13) || value.equals(temp + 26) || value.equals(temp + 39)
-                            || value.equals(temp - 13) || value.equals(temp + 13) || value.equals(temp + 26)
-                            || value.equals(temp - 13) || value.equals(temp - 26) || value.equals(temp + 13)
-                            || value.equals(temp - 13) || value.equals(temp - 26) || value.equals(temp - 39)) {
+                    if (value.equals(current + 13) || value.equals(current + 26) || value.equals(current + 39)
+                            || value.equals(current - 13) || value.equals(current + 13) || value.equals(current + 26)
+                            || value.equals(current - 13) || value.equals(current - 26) || value.equals(current + 13)
+                            || value.equals(current - 13) || value.equals(current - 26) || value.equals(current - 39)) {
                         result.add(value);
                         break;
                     }
                 }
             }
             cards.removeAll(result);
-            if (checkOrder) {
-                temp += 1;
+            if (ascending) {
+                current += 1;
             } else {
-                temp -= 1;
+                current -= 1;
             }
-            if (temp == Cards.HEO_BICH || temp == Cards.HEO_TEP || temp == Cards.HEO_RO || temp == Cards.HEO_CO) {
-                temp = temp - (result.size() / 2 + 1);
-                checkOrder = false;
+            if (current == Cards.HEO_BICH || current == Cards.HEO_TEP || current == Cards.HEO_RO || current == Cards.HEO_CO) {
+                current = current - (result.size() / 2 + 1);
+                ascending = false;
             }
-            result.add(temp);
+            result.add(current);
         }
 
         return result;
@@ -522,14 +522,14 @@ public class CardsWin {
             }
         }
         cards.remove(result);
-        int tempKey = (Integer) result.get(0);
+        int last = (Integer) result.get(0);
         while (result.size() < 12) {
             for (Integer value : (Vector<Integer>) cards) {
-                // With tempKey % 13 == 2, this matches 3, 16, 29 and 42. A card with value % 13 ==
+                // With last % 13 == 2, this matches 3, 16, 29 and 42. A card with value % 13 ==
                 // 12 has no successor, so the run cannot wrap past it.
-                if (tempKey % 13 == (value % 13 - 1)) {
+                if (last % 13 == (value % 13 - 1)) {
                     result.add(value);
-                    tempKey = value;
+                    last = value;
                 }
             }
             cards.removeAll(result);

@@ -975,14 +975,14 @@ public class RobotSam {
 	 * Merges all groups into a new sorted Vector; the groups themselves are left as they are.
 	 */
 	public Vector getCardCurrent(){
-		Vector cc = new Vector();
-		cc.addAll(listHeo);
-		cc.addAll(listFourKind);
-		cc.addAll(listStraight);
-		cc.addAll(listThreeKind);
-		cc.addAll(listPairs);
-		cc.addAll(listCards);
-		return CardsSort.sortCardSuit(cc);
+		Vector held = new Vector();
+		held.addAll(listHeo);
+		held.addAll(listFourKind);
+		held.addAll(listStraight);
+		held.addAll(listThreeKind);
+		held.addAll(listPairs);
+		held.addAll(listCards);
+		return CardsSort.sortCardSuit(held);
 	}
 	
 	// Picks the hand shape that can be finished in few plays and records it in baoType

@@ -311,116 +311,116 @@ public class AnimationCard implements DefinePlayer {
             }
     }
 
-    public static RelativeLayout getRootLayout(AnimationCard a) {
-        return a.layout;
+    public static RelativeLayout getRootLayout(AnimationCard owner) {
+        return owner.layout;
     }
 
-    public static GroupCards getHandView(AnimationCard a) {
-        return a.myCards;
+    public static GroupCards getHandView(AnimationCard owner) {
+        return owner.myCards;
     }
 
-    public static GroupCards getTableView(AnimationCard a) {
-        return a.myShownCards;
+    public static GroupCards getTableView(AnimationCard owner) {
+        return owner.myShownCards;
     }
 
-    public static GroupCards getTakenCardsView(AnimationCard a) {
-        return a.dropCards;
+    public static GroupCards getTakenCardsView(AnimationCard owner) {
+        return owner.dropCards;
     }
 
-    public static Vector getDropCards(AnimationCard a) {
-        return a.droppedCards;
+    public static Vector getDropCards(AnimationCard owner) {
+        return owner.droppedCards;
     }
 
-    public static View getDragView(AnimationCard a) {
-        return a.backView;
+    public static View getDragView(AnimationCard owner) {
+        return owner.backView;
     }
 
-    public static View getShadowView(AnimationCard a) {
-        return a.anchorView;
+    public static View getShadowView(AnimationCard owner) {
+        return owner.anchorView;
     }
 
-    public static ArrayList<View> getMovingViews(AnimationCard a) {
-        return (ArrayList<View>) a.animViews;
+    public static ArrayList<View> getMovingViews(AnimationCard owner) {
+        return (ArrayList<View>) owner.animViews;
     }
 
-    public static float getTouchDownX(AnimationCard a) {
-        return a.downX;
+    public static float getTouchDownX(AnimationCard owner) {
+        return owner.downX;
     }
 
-    public static void setTouchDownX(AnimationCard a, float x) {
-        a.downX = x;
+    public static void setTouchDownX(AnimationCard owner, float x) {
+        owner.downX = x;
     }
 
-    public static float getTouchDownY(AnimationCard a) {
-        return a.downY;
+    public static float getTouchDownY(AnimationCard owner) {
+        return owner.downY;
     }
 
-    public static void setTouchDownY(AnimationCard a, float y) {
-        a.downY = y;
+    public static void setTouchDownY(AnimationCard owner, float y) {
+        owner.downY = y;
     }
 
-    public static boolean isDragging(AnimationCard a) {
-        return a.dragging;
+    public static boolean isDragging(AnimationCard owner) {
+        return owner.dragging;
     }
 
-    public static void setDragging(AnimationCard a, boolean dragging) {
-        a.dragging = dragging;
+    public static void setDragging(AnimationCard owner, boolean dragging) {
+        owner.dragging = dragging;
     }
 
-    public static int getDragIndex(AnimationCard a) {
-        return a.selectedIndex;
+    public static int getDragIndex(AnimationCard owner) {
+        return owner.selectedIndex;
     }
 
-    public static void setDragIndex(AnimationCard a, int index) {
-        a.selectedIndex = index;
+    public static void setDragIndex(AnimationCard owner, int index) {
+        owner.selectedIndex = index;
     }
 
-    public static float getDragStartX(AnimationCard a) {
-        return a.moveX;
+    public static float getDragStartX(AnimationCard owner) {
+        return owner.moveX;
     }
 
-    public static void setDragStartX(AnimationCard a, int x) {
-        a.moveX = x;
+    public static void setDragStartX(AnimationCard owner, int x) {
+        owner.moveX = x;
     }
 
-    public static float getDragStartY(AnimationCard a) {
-        return a.moveY;
+    public static float getDragStartY(AnimationCard owner) {
+        return owner.moveY;
     }
 
-    public static void setDragStartY(AnimationCard a, int y) {
-        a.moveY = y;
+    public static void setDragStartY(AnimationCard owner, int y) {
+        owner.moveY = y;
     }
 
-    public static boolean getDraggedFocus(AnimationCard a) {
-        return a.moving;
+    public static boolean getDraggedFocus(AnimationCard owner) {
+        return owner.moving;
     }
 
-    public static void setDraggedFocus(AnimationCard a, boolean focus) {
-        a.moving = focus;
+    public static void setDraggedFocus(AnimationCard owner, boolean focus) {
+        owner.moving = focus;
     }
 
-    public static void setRunningAnimation(AnimationCard a, TranslateAnimation anim) {
-        a.translateAnim = anim;
+    public static void setRunningAnimation(AnimationCard owner, TranslateAnimation anim) {
+        owner.translateAnim = anim;
     }
 
-    public static void animateDealCard(AnimationCard a, float fromX, float fromY, float toX, float toY, View view, int slot, int seat) {
-        a.animateCardFrom(fromX, fromY, toX, toY, view, slot, seat);
+    public static void animateDealCard(AnimationCard owner, float fromX, float fromY, float toX, float toY, View view, int slot, int seat) {
+        owner.animateCardFrom(fromX, fromY, toX, toY, view, slot, seat);
     }
 
-    public static void animateDropCard(AnimationCard a, float fromX, float fromY, float toX, float toY, View view, int cardId, boolean finished) {
-        a.animateDropCard(fromX, fromY, toX, toY, view, cardId, finished);
+    public static void animateDropCard(AnimationCard owner, float fromX, float fromY, float toX, float toY, View view, int cardId, boolean finished) {
+        owner.animateDropCard(fromX, fromY, toX, toY, view, cardId, finished);
     }
 
-    public static int findCardIndex(AnimationCard a, GroupCards cards, float x, float y) {
-        return a.findCardIndex(cards, x, y);
+    public static int findCardIndex(AnimationCard owner, GroupCards cards, float x, float y) {
+        return owner.findCardIndex(cards, x, y);
     }
 
-    public static void animateReleaseCard(AnimationCard a, float startX, float startY, float endX, float endY, View view) {
-        a.slideToView(startX, startY, endX, endY, view);
+    public static void animateReleaseCard(AnimationCard owner, float startX, float startY, float endX, float endY, View view) {
+        owner.slideToView(startX, startY, endX, endY, view);
     }
 
-    public static void animateShiftCard(AnimationCard a, float x1, float y1, float x2, float y2, int cardId, int stt, int slotView, int desView) {
-        a.flyCard(x1, y1, x2, y2, cardId, stt, slotView, desView);
+    public static void animateShiftCard(AnimationCard owner, float x1, float y1, float x2, float y2, int cardId, int stt, int slotView, int desView) {
+        owner.flyCard(x1, y1, x2, y2, cardId, stt, slotView, desView);
     }
 
     /**

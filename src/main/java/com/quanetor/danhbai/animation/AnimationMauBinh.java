@@ -44,71 +44,71 @@ public class AnimationMauBinh implements DefinePlayer {
 	private TranslateAnimation translateAnim = null;
 
 	// Static accessors expose private members to the unnamed helpers.
-	public static RelativeLayout getRootLayout(AnimationMauBinh a) {
-		return a.layout;
+	public static RelativeLayout getRootLayout(AnimationMauBinh owner) {
+		return owner.layout;
 	}
 
-	public static MaubinhCardsView getHandView(AnimationMauBinh a) {
-		return a.myCards;
+	public static MaubinhCardsView getHandView(AnimationMauBinh owner) {
+		return owner.myCards;
 	}
 
-	public static View getDragView(AnimationMauBinh a) {
-		return a.backView;
+	public static View getDragView(AnimationMauBinh owner) {
+		return owner.backView;
 	}
 
-	public static MauBinhHandler getHandler(AnimationMauBinh a) {
-		return a.handler;
+	public static MauBinhHandler getHandler(AnimationMauBinh owner) {
+		return owner.handler;
 	}
 
-	public static EndCardListener getEndListener(AnimationMauBinh a) {
-		return a.endListener;
+	public static EndCardListener getEndListener(AnimationMauBinh owner) {
+		return owner.endListener;
 	}
 
-	public static float getTouchDownX(AnimationMauBinh a) {
-		return a.downX;
+	public static float getTouchDownX(AnimationMauBinh owner) {
+		return owner.downX;
 	}
 
-	public static float getTouchDownY(AnimationMauBinh a) {
-		return a.downY;
+	public static float getTouchDownY(AnimationMauBinh owner) {
+		return owner.downY;
 	}
 
-	public static void setTouchDown(AnimationMauBinh a, float x, float y) {
-		a.downX = x;
-		a.downY = y;
+	public static void setTouchDown(AnimationMauBinh owner, float x, float y) {
+		owner.downX = x;
+		owner.downY = y;
 	}
 
-	public static boolean isDragging(AnimationMauBinh a) {
-		return a.moving;
+	public static boolean isDragging(AnimationMauBinh owner) {
+		return owner.moving;
 	}
 
-	public static void setDragging(AnimationMauBinh a, boolean moving) {
-		a.moving = moving;
+	public static void setDragging(AnimationMauBinh owner, boolean moving) {
+		owner.moving = moving;
 	}
 
-	public static int getDragIndex(AnimationMauBinh a) {
-		return a.selectedIndex;
+	public static int getDragIndex(AnimationMauBinh owner) {
+		return owner.selectedIndex;
 	}
 
-	public static void setDragIndex(AnimationMauBinh a, int index) {
-		a.selectedIndex = index;
+	public static void setDragIndex(AnimationMauBinh owner, int index) {
+		owner.selectedIndex = index;
 	}
 
-	public static void setRunningAnimation(AnimationMauBinh a, TranslateAnimation anim) {
-		a.translateAnim = anim;
+	public static void setRunningAnimation(AnimationMauBinh owner, TranslateAnimation anim) {
+		owner.translateAnim = anim;
 	}
 
-	public static void animateDealCard(AnimationMauBinh a, float fromX, float fromY, float toX,
+	public static void animateDealCard(AnimationMauBinh owner, float fromX, float fromY, float toX,
 			float toY, View view, int index, int seat) {
-		a.animateCardFrom(fromX, fromY, toX, toY, view, index, seat);
+		owner.animateCardFrom(fromX, fromY, toX, toY, view, index, seat);
 	}
 
-	public static int findCardIndex(AnimationMauBinh a, CardsView cards, float x, float y) {
-		return a.findCardIndex(cards, x, y);
+	public static int findCardIndex(AnimationMauBinh owner, CardsView cards, float x, float y) {
+		return owner.findCardIndex(cards, x, y);
 	}
 
-	public static void animateReleaseCard(AnimationMauBinh a, float startX, float startY,
+	public static void animateReleaseCard(AnimationMauBinh owner, float startX, float startY,
 			float endX, float endY, View view, View dropView) {
-		a.slideToView(startX, startY, endX, endY, view, dropView);
+		owner.slideToView(startX, startY, endX, endY, view, dropView);
 	}
 
 	public AnimationMauBinh(Context context, RelativeLayout layout,

@@ -216,7 +216,7 @@ public class ScreenMauBinh extends PlayGame implements View.OnClickListener, End
 			players[i].setCards(CardsSort.sordCardMB((Vector) hands.get(i)));
 			handViews[i].setCardVector(backs);
 		}
-		myCards.setOnTouchListener(animationMauBinh.dragt2);
+		myCards.setOnTouchListener(animationMauBinh.dragTouchListener);
 		animationMauBinh.setMyCards(players[0].getCards(), players);
 	}
 

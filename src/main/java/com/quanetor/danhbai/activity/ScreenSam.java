@@ -195,7 +195,7 @@ public class ScreenSam extends PlayGame implements View.OnClickListener, EndCard
 			cardsGroupH.setCardVector(players[1].getCards());
 			cardsGroupG.setCardVector(players[2].getCards());
 		}
-		tableCards.setOnTouchListener(cardAnimation.dragt);
+		tableCards.setOnTouchListener(cardAnimation.dragTouchListener);
 	}
 
 	/**

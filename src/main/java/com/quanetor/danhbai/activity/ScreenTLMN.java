@@ -181,7 +181,7 @@ public class ScreenTLMN extends PlayGame implements View.OnClickListener, EndCar
 			cardsGroupG.setCardVector(players[2].getCards());
 		}
 
-		tableCards.setOnTouchListener(cardAnimation.dragt);
+		tableCards.setOnTouchListener(cardAnimation.dragTouchListener);
 	}
 
 	/**

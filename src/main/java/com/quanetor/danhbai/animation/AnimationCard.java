@@ -66,7 +66,7 @@ public class AnimationCard implements DefinePlayer {
      */
     private TranslateAnimation translateAnim = null;
     final CardAnimationHandler handler = new CardAnimationHandler(this);
-    public final View.OnTouchListener dragt = new CardDragTouchListener(this);
+    public final View.OnTouchListener dragTouchListener = new CardDragTouchListener(this);
 
     public AnimationCard(Context context, RelativeLayout layout, GroupCards myCards, GroupCards myShownCards, View backView, View anchorView, EndCardListener endListener, GroupCards dropCards) {
         super();

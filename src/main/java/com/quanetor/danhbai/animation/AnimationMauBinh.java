@@ -40,7 +40,7 @@ public class AnimationMauBinh implements DefinePlayer {
 	private final ArrayList animViews = new ArrayList();
 	private final MauBinhHandler handler = new MauBinhHandler(this);
 	private final MaubinhCardsView myShownCards;
-	public final View.OnTouchListener dragt2 = new MauBinhDragTouchListener(this);
+	public final View.OnTouchListener dragTouchListener = new MauBinhDragTouchListener(this);
 	private TranslateAnimation translateAnim = null;
 
 	// Static accessors expose private members to the unnamed helpers.

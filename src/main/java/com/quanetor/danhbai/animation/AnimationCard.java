@@ -154,10 +154,10 @@ public class AnimationCard implements DefinePlayer {
     private int findCardIndex(GroupCards cards, float downx, float downy) {
         int stt = -1;
         for (int i = cards.getCards().size() - 1; i >= 0; i--) {
-            int[] x12 = new int[2];
-            ((CardView) cards.getCards().get(i)).getLocationInWindow(x12);
-            int x1 = x12[0];
-            int y1 = x12[1];
+            int[] location = new int[2];
+            ((CardView) cards.getCards().get(i)).getLocationInWindow(location);
+            int x1 = location[0];
+            int y1 = location[1];
             int x2 = x1 + ((CardView) cards.getCards().get(i)).getWidth();
             int y2 = y1 + ((CardView) cards.getCards().get(i)).getHeight();
             if ((x1 < downx) && (downx < x2) && (y1 < downy)

@@ -35,9 +35,9 @@ public class GroupCardsPool extends RelativeLayout {
 	private int gravity = GRAVITY_CENTER;
 	private float startMargin = 0;
 	private final Context context;
-	public GroupCardsPool(Context arg0) {
-		super(arg0);
-		context = arg0;
+	public GroupCardsPool(Context context) {
+		super(context);
+		this.context = context;
 		initCardSize();
 	}
 
@@ -291,30 +291,30 @@ public class GroupCardsPool extends RelativeLayout {
 		}
 	}
 	/**
-	 * Moves the id at position a to b, shifting the ids between them by one. The views stay in
-	 * place and only ids and backgrounds rotate. Focus is set on the view at b.
+	 * Moves the id at position source to target, shifting the ids between them by one. The views
+	 * stay in place and only ids and backgrounds rotate. Focus is set on the view at target.
 	 */
-	public void switchCard(int a, int b, boolean focus) {
-		int id = ((CardView) cards.get(a)).getCardId();
-		((CardView) cards.get(b)).setFocus(focus);
-		if(a<b)
+	public void switchCard(int source, int target, boolean focus) {
+		int id = ((CardView) cards.get(source)).getCardId();
+		((CardView) cards.get(target)).setFocus(focus);
+		if(source<target)
 		{
-			for(int i = a;i<=b-1;i++)
+			for(int i = source;i<=target-1;i++)
 			{
 				((CardView) cards.get(i)).setCardId(
 						((CardView) cards.get(i+1)).getCardId()
 						);
 			}
-			((CardView) cards.get(b))
+			((CardView) cards.get(target))
 			.setCardId(id);
 		}else
 		{
-			for(int i = a;i>b;i--)
+			for(int i = source;i>target;i--)
 			{
 				((CardView) cards.get(i)).setCardId(
 						((CardView) cards.get(i-1)).getCardId());
 			}
-			((CardView) cards.get(b))
+			((CardView) cards.get(target))
 			.setCardId(id);
 		}
 		// Views are already attached, so only their params are reset, which keeps raised cards

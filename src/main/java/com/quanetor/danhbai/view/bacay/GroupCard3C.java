@@ -37,8 +37,8 @@ public class GroupCard3C extends RelativeLayout {
 		return cardsShown;
 	}
 
-	public void setIsShowCard(boolean is) {
-		cardsShown = is;
+	public void setIsShowCard(boolean shown) {
+		cardsShown = shown;
 	}
 
 	private void initCards() {

@@ -429,16 +429,16 @@ public class AnimationCard implements DefinePlayer {
      */
     public static class RunnableShareCard implements Runnable {
         private User[] users;
-        final AnimationCard card;
+        final AnimationCard owner;
 
-        public RunnableShareCard(AnimationCard player) {
+        public RunnableShareCard(AnimationCard owner) {
             super();
-            this.card = player;
+            this.owner = owner;
         }
 
         @Override
         public void run() {
-            int size = card.myCards.getCards().size();
+            int size = owner.myCards.getCards().size();
             for (int i = 0; i < size; i++) {
                 for (User u : users) {
                     // An interrupt is printed and ignored, and dealing continues.
@@ -447,12 +447,12 @@ public class AnimationCard implements DefinePlayer {
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
-                    Message msg = card.handler.obtainMessage(8, i, u.getPos());
-                    card.handler.sendMessage(msg);
+                    Message msg = owner.handler.obtainMessage(8, i, u.getPos());
+                    owner.handler.sendMessage(msg);
                 }
             }
             // Runs on the executor thread, not the UI thread.
-            card.endListener.endCard(true);
+            owner.endListener.endCard(true);
         }
 
         public void setUsers(User[] users) {

@@ -34,11 +34,11 @@ public class CardView extends LinearLayout {
 		this.stt = stt;
 	}
 
-	public CardView(Context context, int drawableId,
+	public CardView(Context context, int cardId,
 			OnTouchListener touchListener, OnClickListener clickListener) {
 		super(context);
 
-		this.cardId = drawableId;
+		this.cardId = cardId;
 
 		this.setOnClickListener(clickListener);
 		this.setOnTouchListener(touchListener);

@@ -148,8 +148,8 @@ public class MaubinhCardsView extends CardsView implements DefinePlayer {
 			float offset_mau = 0;
 
 			float p;
-			float offsetX;
-			float offsetY;
+			float topLabelX;
+			float lowerLabelX;
 			RelativeLayout.LayoutParams rl;
 			// step is the overlap between neighbours that fits three cards in viewWidth. With
 			// cardWidth 100 and viewWidth 250, step is (300-250)/2 = 25, so cards sit at 0, 75,
@@ -178,15 +178,15 @@ public class MaubinhCardsView extends CardsView implements DefinePlayer {
 
 			}
 			// p is the y of the bottom row's lower edge. Rows stack with half-card overlap at
-			// p-2h, p-1.5h and p-h. offsetX places the top label and offsetY the other two labels.
-			// Any other pos puts everything at margin 0 with p = 0.
+			// p-2h, p-1.5h and p-h. topLabelX places the top label and lowerLabelX the other two
+			// labels. Any other pos puts everything at margin 0 with p = 0.
 			switch (pos) {
 			case 3:
 				offset = viewWidth - cardWidth * 2.5f;
-				offsetX = offset - cardWidth * 2;
+				topLabelX = offset - cardWidth * 2;
 				p = viewHeight;
 				offset_mau = viewWidth - cardWidth * 3;
-				offsetY = offset_mau - cardWidth * 2;
+				lowerLabelX = offset_mau - cardWidth * 2;
 				break;
 
 			case 6:
@@ -198,26 +198,26 @@ public class MaubinhCardsView extends CardsView implements DefinePlayer {
 				step2 = cardWidth / 4;
 				offset_mau = (viewWidth - cardWidth - (cardWidth - step2) * (5 - 1)) / 2;
 				step3 = cardWidth / 4;
-				offsetX = offset + cardWidth * 2;
-				offsetY = offset_mau + cardWidth * 3;
+				topLabelX = offset + cardWidth * 2;
+				lowerLabelX = offset_mau + cardWidth * 3;
 
 				break;
 			case 9:
 				offset = cardWidth / 2.0f;
-				offsetX = offset + cardWidth * 2;
+				topLabelX = offset + cardWidth * 2;
 				p = viewHeight;
-				offsetY = 0;
-				offsetY += cardWidth * 3;
+				lowerLabelX = 0;
+				lowerLabelX += cardWidth * 3;
 				offset_mau = 0;
 				break;
 			case 12:
-				offsetX = offset + cardWidth * 2;
-				offsetY = offset_mau + cardWidth * 3;
+				topLabelX = offset + cardWidth * 2;
+				lowerLabelX = offset_mau + cardWidth * 3;
 				p = cardHeight * 2;
 				break;
 			default: {
-				offsetX = 0;
-				offsetY = 0;
+				topLabelX = 0;
+				lowerLabelX = 0;
 				p = 0;
 			}
 				break;
@@ -242,7 +242,7 @@ public class MaubinhCardsView extends CardsView implements DefinePlayer {
 
 			rl = new RelativeLayout.LayoutParams(3 * cardWidth / 2, cardHeight / 2);
 
-			rl.leftMargin = (int) offsetX;
+			rl.leftMargin = (int) topLabelX;
 			rl.topMargin = (int) (p - 2 * cardHeight);
 			rl.bottomMargin = cardHeight;
 
@@ -264,7 +264,7 @@ public class MaubinhCardsView extends CardsView implements DefinePlayer {
 			middleLabel.setGravity(Gravity.CENTER);
 
 			rl = new RelativeLayout.LayoutParams(3 * cardWidth / 2, cardHeight / 2);
-			rl.leftMargin = (int) offsetY;
+			rl.leftMargin = (int) lowerLabelX;
 			rl.topMargin = (int) (p - 1.5 * cardHeight);
 			rl.bottomMargin = cardHeight;
 
@@ -289,7 +289,7 @@ public class MaubinhCardsView extends CardsView implements DefinePlayer {
 
 			rl = new RelativeLayout.LayoutParams(3 * cardWidth / 2, cardHeight / 2);
 
-			rl.leftMargin = (int) offsetY;
+			rl.leftMargin = (int) lowerLabelX;
 			rl.topMargin = (int) (p - cardHeight);
 			rl.bottomMargin = 0;
 			bottomLabel.setLayoutParams(rl);

@@ -128,9 +128,9 @@ public class ShowCards extends RelativeLayout {
 			// A view can have only one parent, so the card is detached before addView, which would
 			// otherwise throw IllegalStateException.
 			if (cards.get(i) != null && ((CardView) cards.get(i)).getParent() != null) {
-				final ViewGroup weakParent = (ViewGroup) ((CardView) cards.get(i)).getParent();
-				if (weakParent != null) {
-					weakParent.removeView((View) cards.get(i));
+				final ViewGroup parent = (ViewGroup) ((CardView) cards.get(i)).getParent();
+				if (parent != null) {
+					parent.removeView((View) cards.get(i));
 				}
 			}
 			this.addView((View) cards.get(i));

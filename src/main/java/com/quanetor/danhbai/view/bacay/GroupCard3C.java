@@ -101,9 +101,9 @@ public class GroupCard3C extends RelativeLayout {
 			// Pooled cards may still sit in another group, and addView throws if a card already
 			// has a parent.
 			if (cards.get(i) != null && ((Card3C) cards.get(i)).getParent() != null) {
-				final ViewGroup weakParent = (ViewGroup) ((Card3C) cards.get(i)).getParent();
-				if (weakParent != null) {
-					weakParent.removeView((View) cards.get(i));
+				final ViewGroup parent = (ViewGroup) ((Card3C) cards.get(i)).getParent();
+				if (parent != null) {
+					parent.removeView((View) cards.get(i));
 				}
 			}
 			this.addView((View) cards.get(i));

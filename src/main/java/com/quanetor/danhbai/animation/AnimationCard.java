@@ -103,7 +103,7 @@ public class AnimationCard implements DefinePlayer {
         myShownCards.setCardVector(cards);
         // The shown copies stay hidden until setMyDroppedCards makes their group visible.
         for (int i = 0; i < myCards.getCards().size(); i++) {
-            ((CardView) myShownCards.getCards().get(i)).setVisibility(View.INVISIBLE);
+            myShownCards.getCards().get(i).setVisibility(View.INVISIBLE);
         }
         myShownCards.setVisibility(View.INVISIBLE);
         startShare(cards, users);
@@ -115,7 +115,7 @@ public class AnimationCard implements DefinePlayer {
      */
     private void startShare(Vector myCards, User[] users) {
         for (int i = 0; i < myCards.size(); i++) {
-            ((CardView) this.myCards.getCards().get(i)).setVisibility(View.INVISIBLE);
+            this.myCards.getCards().get(i).setVisibility(View.INVISIBLE);
         }
         for (int i = 0; i < animViews.size(); i++) {
             layout.removeView((View) animViews.get(i));
@@ -155,14 +155,14 @@ public class AnimationCard implements DefinePlayer {
         int stt = -1;
         for (int i = cards.getCards().size() - 1; i >= 0; i--) {
             int[] location = new int[2];
-            ((CardView) cards.getCards().get(i)).getLocationInWindow(location);
+            cards.getCards().get(i).getLocationInWindow(location);
             int x1 = location[0];
             int y1 = location[1];
-            int x2 = x1 + ((CardView) cards.getCards().get(i)).getWidth();
-            int y2 = y1 + ((CardView) cards.getCards().get(i)).getHeight();
+            int x2 = x1 + cards.getCards().get(i).getWidth();
+            int y2 = y1 + cards.getCards().get(i).getHeight();
             if ((x1 < downx) && (downx < x2) && (y1 < downy)
                     && (downy < y2)) {
-                stt = ((CardView) cards.getCards().get(i)).getStt();
+                stt = cards.getCards().get(i).getStt();
                 break;
             }
         }
@@ -275,10 +275,10 @@ public class AnimationCard implements DefinePlayer {
      */
     public void setMyDroppedCards(Vector cards) {
         droppedCards = cards;
-        for (CardView card : (ArrayList<CardView>) myCards.getCards())
+        for (CardView card : myCards.getCards())
             card.setVisibility(View.INVISIBLE);
         for (int i = 0; i < myCards.getCards().size(); i++) {
-            ((CardView) myCards.getCards().get(i)).setVisibility(View.VISIBLE);
+            myCards.getCards().get(i).setVisibility(View.VISIBLE);
         }
         myShownCards.setVisibility(View.VISIBLE);
         myCards.dropcard(droppedCards);
@@ -286,9 +286,9 @@ public class AnimationCard implements DefinePlayer {
         for (int i = 0; i < size; i++) {
             int dropsize = cards.size();
             for (int j = 0; j < dropsize; j++) {
-                if (((CardView) myShownCards.getCards().get(i)).getCardId() == (Integer) cards
+                if (myShownCards.getCards().get(i).getCardId() == (Integer) cards
                         .get(j))
-                    ((CardView) myShownCards.getCards().get(i)).setVisibility(View.INVISIBLE);
+                    myShownCards.getCards().get(i).setVisibility(View.INVISIBLE);
             }
         }
 

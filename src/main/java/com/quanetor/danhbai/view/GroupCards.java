@@ -90,8 +90,8 @@ public class GroupCards extends RelativeLayout {
 		Vector vector = new Vector();
 
 		for (int i = 0; i < cardViews.size(); i++) {
-			if (((CardView) cardViews.get(i)).isFocus())
-				vector.add(((CardView) cardViews.get(i)).getCardId());
+			if (cardViews.get(i).isFocus())
+				vector.add(cardViews.get(i).getCardId());
 		}
 
 		return vector;
@@ -109,8 +109,8 @@ public class GroupCards extends RelativeLayout {
 		Vector vector = new Vector();
 
 		for (int i = 0; i < cardViews.size(); i++) {
-			if (((CardView) cardViews.get(i)).isFocus())
-				vector.add((CardView) cardViews.get(i));
+			if (cardViews.get(i).isFocus())
+				vector.add(cardViews.get(i));
 		}
 
 		return vector;
@@ -135,7 +135,7 @@ public class GroupCards extends RelativeLayout {
 
 		layoutCards();
 		for (int k = 0; k < cardViews.size(); k++) {
-			((CardView) cardViews.get(k)).setVisibility(View.INVISIBLE);
+			cardViews.get(k).setVisibility(View.INVISIBLE);
 
 		}
 	}
@@ -204,7 +204,7 @@ public class GroupCards extends RelativeLayout {
 		touchListener = listener;
 
 		for (int i = 0; i < cardViews.size(); i++) {
-			((CardView) cardViews.get(i))
+			cardViews.get(i)
 					.setOnTouchListener(this.touchListener);
 		}
 	}
@@ -221,10 +221,10 @@ public class GroupCards extends RelativeLayout {
 	 */
 	public void setFocus(int id) {
 		for (int i = 0; i < cardViews.size(); i++) {
-			if (((CardView) cardViews.get(i)).getCardId() == id) {
-				((CardView) cardViews.get(i)).setFocus(!((CardView) cardViews
-						.get(i)).isFocus());
-				if (((CardView) cardViews.get(i)).isFocus()) {
+			if (cardViews.get(i).getCardId() == id) {
+				cardViews.get(i).setFocus(!cardViews
+						.get(i).isFocus());
+				if (cardViews.get(i).isFocus()) {
 					// setMargins supplies top and right, and left and bottom are then overwritten.
 					// The negative top margin lifts the card by half its height.
 					RelativeLayout.LayoutParams cLayout = new RelativeLayout.LayoutParams(
@@ -237,12 +237,12 @@ public class GroupCards extends RelativeLayout {
 							+ (int) (i * (cardWidth - offset));
 					cLayout.bottomMargin = cardHeight / 2;
 
-					((CardView) cardViews.get(i)).setLayoutParams(cLayout);
+					cardViews.get(i).setLayoutParams(cLayout);
 					// Starts half a card height lower, so the card slides up from its old place.
 					TranslateAnimation offsetAnimation = new TranslateAnimation(
 							0, 0, cardHeight / 2, 0);
 					offsetAnimation.setDuration(300);
-					((CardView) cardViews.get(i))
+					cardViews.get(i)
 							.startAnimation(offsetAnimation);
 					continue;
 				}
@@ -254,11 +254,11 @@ public class GroupCards extends RelativeLayout {
 				cLayout.leftMargin = (int) startMargin
 						+ (int) (i * (cardWidth - offset));
 
-				((CardView) cardViews.get(i)).setLayoutParams(cLayout);
+				cardViews.get(i).setLayoutParams(cLayout);
 				TranslateAnimation offsetAnimation = new TranslateAnimation(0,
 						0, -cardHeight / 2, 0);
 				offsetAnimation.setDuration(300);
-				((CardView) cardViews.get(i)).startAnimation(offsetAnimation);
+				cardViews.get(i).startAnimation(offsetAnimation);
 			}
 		}
 	}
@@ -289,8 +289,8 @@ public class GroupCards extends RelativeLayout {
 	public void dropcard(Vector v) {
 		for (int i = 0; i < v.size(); i++) {
 			for (int j = 0; j < cardViews.size(); j++) {
-				if (((Integer) v.get(i)).intValue() == ((CardView) cardViews
-						.get(j)).getCardId()) {
+				if (((Integer) v.get(i)).intValue() == cardViews
+						.get(j).getCardId()) {
 					cardViews.remove(j);
 				}
 			}
@@ -300,7 +300,7 @@ public class GroupCards extends RelativeLayout {
 
 	public void dropcard(int id) {
 		for (int i = 0; i < cardViews.size(); i++) {
-			if (id == ((CardView) cardViews.get(i)).getCardId()) {
+			if (id == cardViews.get(i).getCardId()) {
 				cardViews.remove(i);
 			}
 		}
@@ -314,7 +314,7 @@ public class GroupCards extends RelativeLayout {
 	private void relayoutFocused() {
 		int cardnum = cardViews.size();
 		for (int i = 0; i < cardnum; i++) {
-			if (((CardView) cardViews.get(i)).isFocus()) {
+			if (cardViews.get(i).isFocus()) {
 				RelativeLayout.LayoutParams cLayout = new RelativeLayout.LayoutParams(
 						cardWidth, cardHeight);
 				// #######left|top|right|bottom
@@ -325,7 +325,7 @@ public class GroupCards extends RelativeLayout {
 						+ (int) (i * (cardWidth - offset));
 				cLayout.bottomMargin = cardHeight / 2;
 
-				((CardView) cardViews.get(i)).setLayoutParams(cLayout);
+				cardViews.get(i).setLayoutParams(cLayout);
 				continue;
 			}
 			RelativeLayout.LayoutParams cLayout = new RelativeLayout.LayoutParams(
@@ -336,7 +336,7 @@ public class GroupCards extends RelativeLayout {
 					+ (int) (i * (cardWidth - offset));
 			cLayout.bottomMargin = 0;
 
-			((CardView) cardViews.get(i)).setLayoutParams(cLayout);
+			cardViews.get(i).setLayoutParams(cLayout);
 		}
 	}
 
@@ -348,24 +348,24 @@ public class GroupCards extends RelativeLayout {
 	public void switchCard(int source, int target, boolean focus) {
 
 		// Saved before the shift overwrites the source view's id.
-		int cid = ((CardView) cardViews.get(source)).getCardId();
-		((CardView) cardViews.get(target)).setFocus(focus);
+		int cid = cardViews.get(source).getCardId();
+		cardViews.get(target).setFocus(focus);
 		if (source < target) {
 			for (int i = source; i <= target - 1; i++) {
-				((CardView) cardViews.get(i))
-						.setCardId(((CardView) cardViews.get(i + 1))
+				cardViews.get(i)
+						.setCardId(cardViews.get(i + 1)
 								.getCardId());
 			}
 
-			((CardView) cardViews.get(target)).setCardId(cid);
+			cardViews.get(target).setCardId(cid);
 		} else {
 			for (int i = source; i > target; i--) {
-				((CardView) cardViews.get(i))
-						.setCardId(((CardView) cardViews.get(i - 1))
+				cardViews.get(i)
+						.setCardId(cardViews.get(i - 1)
 								.getCardId());
 			}
 
-			((CardView) cardViews.get(target)).setCardId(cid);
+			cardViews.get(target).setCardId(cid);
 		}
 
 		relayoutFocused();
@@ -417,10 +417,10 @@ public class GroupCards extends RelativeLayout {
 			cLayout.topMargin = (int) marginRow1
 					+ (int) (i * (cardHeight - offset));
 
-			((CardView) cardViews.get(i)).setLayoutParams(new RelativeLayout.LayoutParams(cLayout));
-			((CardView) cardViews.get(i)).setStt(i);
+			cardViews.get(i).setLayoutParams(new RelativeLayout.LayoutParams(cLayout));
+			cardViews.get(i).setStt(i);
 
-			addView((View) cardViews.get(i));
+			addView(cardViews.get(i));
 		}
 
 		cLayout.leftMargin = (int) startMargin - cardWidth;
@@ -428,10 +428,10 @@ public class GroupCards extends RelativeLayout {
 			cLayout.topMargin = (int) marginRow2
 					+ (int) ((i - cardnum1) * (cardHeight - offset));
 
-			((CardView) cardViews.get(i)).setLayoutParams(new RelativeLayout.LayoutParams(cLayout));
-			((CardView) cardViews.get(i)).setStt(i);
+			cardViews.get(i).setLayoutParams(new RelativeLayout.LayoutParams(cLayout));
+			cardViews.get(i).setStt(i);
 
-			addView((View) cardViews.get(i));
+			addView(cardViews.get(i));
 		}
 	}
 
@@ -495,17 +495,17 @@ public class GroupCards extends RelativeLayout {
 				cLayout.leftMargin = (int) startMargin
 						+ (int) (i * (cardWidth - offset));
 
-				((CardView) cardViews.get(i)).setLayoutParams(cLayout);
-				((CardView) cardViews.get(i)).setStt(i);
+				cardViews.get(i).setLayoutParams(cLayout);
+				cardViews.get(i).setStt(i);
 				// remove from parent before add
 				if (cardViews.get(i) != null) {
-					ViewGroup parent = (ViewGroup) ((CardView) cardViews.get(i))
+					ViewGroup parent = (ViewGroup) cardViews.get(i)
 							.getParent();
 					if (parent != null) {
-						parent.removeView((CardView) cardViews.get(i));
+						parent.removeView(cardViews.get(i));
 					}
 				}
-				addView((View) cardViews.get(i));
+				addView(cardViews.get(i));
 			}
 		}
 	}
@@ -516,7 +516,7 @@ public class GroupCards extends RelativeLayout {
 
 	public Vector getCardID() {
 		Vector vector = new Vector();
-		for (CardView mb : (ArrayList<CardView>) getCards()) {
+		for (CardView mb : getCards()) {
 			vector.add(mb.getCardId());
 
 		}

@@ -19,8 +19,8 @@ public class ShowCards extends RelativeLayout {
 	private ArrayList cards = null;
 	private final Context context;
 	private int gravity = Gravity.CENTER_HORIZONTAL;
-	private int cardWidth = (int) (89);
-	private int cardHeight = (int) (116);
+	private int cardWidth = 89;
+	private int cardHeight = 116;
 	private float viewHeight;
 	private float viewWidth;
 	private float step;
@@ -121,7 +121,7 @@ public class ShowCards extends RelativeLayout {
 			break;
 		}
 		for (int i = 0; i < size; i++) {
-			RelativeLayout.LayoutParams rl = new RelativeLayout.LayoutParams(cardWidth, (int) cardHeight);
+			RelativeLayout.LayoutParams rl = new RelativeLayout.LayoutParams(cardWidth, cardHeight);
 			rl.leftMargin = (int) offset + (int) (i * (dp2 - step));
 			((CardView) cards.get(i)).setLayoutParams(rl);
 			((CardView) cards.get(i)).setStt(i);

@@ -418,7 +418,7 @@ public class GroupCardsPool extends RelativeLayout {
 				((CardView) cards.get(i)).setStt(i);
 
 				// addView throws if the child still has a parent, so it is detached first.
-				if (((CardView) cards.get(i)) != null) {
+				if (cards.get(i) != null) {
 					ViewGroup parent = (ViewGroup) ((CardView) cards.get(i))
 							.getParent();
 					if (parent != null)

@@ -21,7 +21,7 @@ public class Card3CPool {
 	public synchronized Card3C getObject(int cardId, int index, boolean isClicked) {
 		Card3C card;
 		if (cards.size() < capacity && index >= cards.size()) {
-			card = (Card3C) factory.createCard3CPool();
+			card = factory.createCard3CPool();
 			card.setCardId(cardId, isClicked);
 			cards.add(card);
 		} else {

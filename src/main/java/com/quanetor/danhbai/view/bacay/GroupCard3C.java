@@ -25,8 +25,8 @@ public class GroupCard3C extends RelativeLayout {
 
 	public GroupCard3C(Context context, Card3CPool pool) {
 		super(context);
-		cardWidth = (int) (89);
-		cardHeight = (int) (116);
+		cardWidth = 89;
+		cardHeight = 116;
 		cardsShown = false;
 		cards = null;
 		this.pool = pool;
@@ -71,7 +71,7 @@ public class GroupCard3C extends RelativeLayout {
 		Card3C card;
 		for (int i = 0; i < listCards.size(); i++) {
 			// Entries must be Integers. The position i is also the pool index for reuse.
-			card = (Card3C) pool.getObject(((Integer) listCards.get(i)).intValue(), i, isClicked);
+			card = pool.getObject(((Integer) listCards.get(i)).intValue(), i, isClicked);
 			cards.add(card);
 		}
 		layoutCards();
@@ -97,16 +97,16 @@ public class GroupCard3C extends RelativeLayout {
 			// Each card overlaps the one before by 20 px. With cardWidth 89, cards sit at 0, 69,
 			// 138.
 			rl.leftMargin = (cardWidth - 20) * i;
-			((Card3C) cards.get(i)).setLayoutParams(rl);
+			cards.get(i).setLayoutParams(rl);
 			// Pooled cards may still sit in another group, and addView throws if a card already
 			// has a parent.
-			if (cards.get(i) != null && ((Card3C) cards.get(i)).getParent() != null) {
-				final ViewGroup parent = (ViewGroup) ((Card3C) cards.get(i)).getParent();
+			if (cards.get(i) != null && cards.get(i).getParent() != null) {
+				final ViewGroup parent = (ViewGroup) cards.get(i).getParent();
 				if (parent != null) {
-					parent.removeView((View) cards.get(i));
+					parent.removeView(cards.get(i));
 				}
 			}
-			this.addView((View) cards.get(i));
+			this.addView(cards.get(i));
 		}
 	}
 

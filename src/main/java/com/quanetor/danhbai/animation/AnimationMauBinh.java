@@ -202,9 +202,8 @@ public class AnimationMauBinh implements DefinePlayer {
 			((CardMB)cards.getCards().get(i)).getLocationInWindow(location);
 			int x = location[0];
 			y = location[1];
-			int x1 = x;
 			int w = cards.getwCard();
-			int x2 = (x1 + w);
+			int x2 = (x + w);
 			int y2;
 			// a focused card is drawn taller, so its touch area grows too
 			if (((CardMB)(cards.getCards().get(i))).isFocus()) {
@@ -213,8 +212,7 @@ public class AnimationMauBinh implements DefinePlayer {
 			} else {
 				y2 = (y + cards.gethCard());
 			}
-			int y1 = y;
-			if ((x1 < downx) && (downx < x2) && (y1 < downy) && (downy < y2)) {
+			if ((x < downx) && (downx < x2) && (y < downy) && (downy < y2)) {
 				return ((CardMB)cards.getCards().get(i)).getStt();
 			}
 		}

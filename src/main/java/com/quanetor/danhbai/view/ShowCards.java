@@ -98,12 +98,11 @@ public class ShowCards extends RelativeLayout {
 	private void layoutCards() {
 		removeAllViews();
 		int size = cards.size();
-		float dp2 = cardWidth;
 
 		// Example: 4 cards, cardWidth 100, viewWidth 340. step is (400-340)/3 = 20, so cards sit
 		// at 0, 80, 160, 240. When the row fits, overlap becomes a fifth of a card and offset
 		// centres it.
-		step = (dp2 * size - viewWidth) / (size - 1);
+		step = (cardWidth * size - viewWidth) / (size - 1);
 		offset = 0;
 		if (step < 0) {
 			step = cardWidth / 5;
@@ -122,7 +121,7 @@ public class ShowCards extends RelativeLayout {
 		}
 		for (int i = 0; i < size; i++) {
 			RelativeLayout.LayoutParams rl = new RelativeLayout.LayoutParams(cardWidth, cardHeight);
-			rl.leftMargin = (int) offset + (int) (i * (dp2 - step));
+			rl.leftMargin = (int) offset + (int) (i * (cardWidth - step));
 			((CardView) cards.get(i)).setLayoutParams(rl);
 			((CardView) cards.get(i)).setStt(i);
 			// A view can have only one parent, so the card is detached before addView, which would

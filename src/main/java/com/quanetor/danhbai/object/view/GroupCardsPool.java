@@ -31,7 +31,7 @@ public class GroupCardsPool extends RelativeLayout {
 	public static final int GRAVITY_BOTTOM = 4;
 	private float offset;
 	private boolean droppedCardType = false;
-	private int orientation = 1;
+	private int orientation = ORIENTATION_HORIZONTAL;
 	private int gravity = GRAVITY_CENTER;
 	private float startMargin = 0;
 	private final Context context;

@@ -147,7 +147,7 @@ public class MaubinhCardsView extends CardsView implements DefinePlayer {
 			float offset = 0;
 			float offset_mau = 0;
 
-			float p;
+			float bottom;
 			float topLabelX;
 			float lowerLabelX;
 			RelativeLayout.LayoutParams rl;
@@ -177,20 +177,20 @@ public class MaubinhCardsView extends CardsView implements DefinePlayer {
 				step3 = cardWidth / 2;
 
 			}
-			// p is the y of the bottom row's lower edge. Rows stack with half-card overlap at
-			// p-2h, p-1.5h and p-h. topLabelX places the top label and lowerLabelX the other two
-			// labels. Any other pos puts everything at margin 0 with p = 0.
+			// bottom is the y of the bottom row's lower edge. Rows stack with half-card overlap at
+			// bottom-2h, bottom-1.5h and bottom-h. topLabelX places the top label and lowerLabelX
+			// the other two labels. Any other pos puts everything at margin 0 with bottom = 0.
 			switch (pos) {
 			case 3:
 				offset = viewWidth - cardWidth * 2.5f;
 				topLabelX = offset - cardWidth * 2;
-				p = viewHeight;
+				bottom = viewHeight;
 				offset_mau = viewWidth - cardWidth * 3;
 				lowerLabelX = offset_mau - cardWidth * 2;
 				break;
 
 			case 6:
-				p = viewHeight;
+				bottom = viewHeight;
 				// This branch forces a quarter-card overlap whether or not the rows fit. With
 				// cardWidth 80 and viewWidth 600, offset is (600-80-60*2)/2 = 200.
 				step = cardWidth / 4;
@@ -205,7 +205,7 @@ public class MaubinhCardsView extends CardsView implements DefinePlayer {
 			case 9:
 				offset = cardWidth / 2.0f;
 				topLabelX = offset + cardWidth * 2;
-				p = viewHeight;
+				bottom = viewHeight;
 				lowerLabelX = 0;
 				lowerLabelX += cardWidth * 3;
 				offset_mau = 0;
@@ -213,12 +213,12 @@ public class MaubinhCardsView extends CardsView implements DefinePlayer {
 			case 12:
 				topLabelX = offset + cardWidth * 2;
 				lowerLabelX = offset_mau + cardWidth * 3;
-				p = cardHeight * 2;
+				bottom = cardHeight * 2;
 				break;
 			default: {
 				topLabelX = 0;
 				lowerLabelX = 0;
-				p = 0;
+				bottom = 0;
 			}
 				break;
 			}
@@ -226,7 +226,7 @@ public class MaubinhCardsView extends CardsView implements DefinePlayer {
 			for (int i = 0; i < 3; i++) {
 				rl = new RelativeLayout.LayoutParams(cardWidth, cardHeight);
 				rl.leftMargin = (int) offset + (int) (i * (cardWidth - step));
-				rl.topMargin = (int) (p - 2 * cardHeight);
+				rl.topMargin = (int) (bottom - 2 * cardHeight);
 				rl.bottomMargin = cardHeight;
 				((CardMB) cardList.get(i)).setLayoutParams(rl);
 				((CardMB) cardList.get(i)).setStt(i);
@@ -243,7 +243,7 @@ public class MaubinhCardsView extends CardsView implements DefinePlayer {
 			rl = new RelativeLayout.LayoutParams(3 * cardWidth / 2, cardHeight / 2);
 
 			rl.leftMargin = (int) topLabelX;
-			rl.topMargin = (int) (p - 2 * cardHeight);
+			rl.topMargin = (int) (bottom - 2 * cardHeight);
 			rl.bottomMargin = cardHeight;
 
 			topLabel.setLayoutParams(rl);
@@ -251,7 +251,7 @@ public class MaubinhCardsView extends CardsView implements DefinePlayer {
 			for (int i = 0; i < 5; i++) {
 				rl = new RelativeLayout.LayoutParams(cardWidth, cardHeight);
 				rl.leftMargin = (int) offset_mau + (int) (i * (cardWidth - step2));
-				rl.topMargin = (int) (p - 1.5 * cardHeight);
+				rl.topMargin = (int) (bottom - 1.5 * cardHeight);
 				rl.bottomMargin = cardHeight / 2;
 				((CardMB) cardList.get(i + 3)).setLayoutParams(rl);
 				((CardMB) cardList.get(i + 3)).setStt(i + 3);
@@ -265,7 +265,7 @@ public class MaubinhCardsView extends CardsView implements DefinePlayer {
 
 			rl = new RelativeLayout.LayoutParams(3 * cardWidth / 2, cardHeight / 2);
 			rl.leftMargin = (int) lowerLabelX;
-			rl.topMargin = (int) (p - 1.5 * cardHeight);
+			rl.topMargin = (int) (bottom - 1.5 * cardHeight);
 			rl.bottomMargin = cardHeight;
 
 			middleLabel.setLayoutParams(rl);
@@ -275,7 +275,7 @@ public class MaubinhCardsView extends CardsView implements DefinePlayer {
 			for (int i = 0; i < 5; i++) {
 				rl = new RelativeLayout.LayoutParams(cardWidth, cardHeight);
 				rl.leftMargin = (int) offset_mau + (int) (i * (cardWidth - step3));
-				rl.topMargin = (int) (p - cardHeight);
+				rl.topMargin = (int) (bottom - cardHeight);
 				rl.bottomMargin = 0;
 				((CardMB) cardList.get(i + 3 + 5)).setLayoutParams(rl);
 				((CardMB) cardList.get(i + 3 + 5)).setStt(i + 3 + 5);
@@ -290,7 +290,7 @@ public class MaubinhCardsView extends CardsView implements DefinePlayer {
 			rl = new RelativeLayout.LayoutParams(3 * cardWidth / 2, cardHeight / 2);
 
 			rl.leftMargin = (int) lowerLabelX;
-			rl.topMargin = (int) (p - cardHeight);
+			rl.topMargin = (int) (bottom - cardHeight);
 			rl.bottomMargin = 0;
 			bottomLabel.setLayoutParams(rl);
 

@@ -55,8 +55,8 @@ public class WheelView extends View {
 		@Override
 		public void run() {
 			long elapsed = SystemClock.uptimeMillis() - scrollStart;
-			float f = elapsed >= scrollTime ? 1f : interpolator.getInterpolation((float) elapsed / scrollTime);
-			int moved = Math.round(scrollItems * f);
+			float fraction = elapsed >= scrollTime ? 1f : interpolator.getInterpolation((float) elapsed / scrollTime);
+			int moved = Math.round(scrollItems * fraction);
 			// One change per item passed, so listeners see every item on the way.
 			int target = scrollFrom - moved;
 			while (unwrapped != target) {

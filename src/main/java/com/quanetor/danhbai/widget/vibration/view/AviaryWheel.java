@@ -142,8 +142,8 @@ public class AviaryWheel extends View {
 		// One tick per value step around the middle; every tenth value gets a long tick, so the
 		// ticks move with the value.
 		paint.setColor(Color.LTGRAY);
-		int n = (int) (w / 2f / step) + 1;
-		for (int i = -n; i <= n; i++) {
+		int ticks = (int) (w / 2f / step) + 1;
+		for (int i = -ticks; i <= ticks; i++) {
 			float x = w / 2f + i * step;
 			float inset = (value + i) % 10 == 0 ? h / 8f : h / 3f;
 			canvas.drawLine(x, inset, x, h - inset, paint);

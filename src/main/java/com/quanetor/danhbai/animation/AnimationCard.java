@@ -44,7 +44,7 @@ public class AnimationCard implements DefinePlayer {
     private float downX, downY;
     private boolean dragging = false;
     private float moveX = 0, moveY = 0;
-    private boolean moving = false;
+    private boolean draggedFocus = false;
     private final View backView, anchorView;
     private final GroupCards myCards, myShownCards;
     private final GroupCards dropCards;
@@ -392,11 +392,11 @@ public class AnimationCard implements DefinePlayer {
     }
 
     public static boolean getDraggedFocus(AnimationCard owner) {
-        return owner.moving;
+        return owner.draggedFocus;
     }
 
     public static void setDraggedFocus(AnimationCard owner, boolean focus) {
-        owner.moving = focus;
+        owner.draggedFocus = focus;
     }
 
     public static void setRunningAnimation(AnimationCard owner, TranslateAnimation anim) {

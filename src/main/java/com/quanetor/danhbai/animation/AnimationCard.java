@@ -174,7 +174,7 @@ public class AnimationCard implements DefinePlayer {
      * which is raised to 50.
      */
     private void flyCard(float x1, float y1, float x2, float y2, int cardId,
-                         int stt, int slotView, int desView) {
+                         int stt, int slot, int dragIndex) {
         double distance = Math.sqrt((x2 - x1) * (x2 - x1) + (y2 - y1)
                 * (y2 - y1));
         int animDuration = (int) (distance / speedFactor);
@@ -203,7 +203,7 @@ public class AnimationCard implements DefinePlayer {
 
         translateAnim
                 .setAnimationListener(new CardSwapEndListener(this, newView,
-                        stt, slotView, desView));
+                        stt, slot, dragIndex));
     }
 
     private void slideToView(float startX, float startY, float endX,
@@ -419,8 +419,8 @@ public class AnimationCard implements DefinePlayer {
         owner.slideToView(startX, startY, endX, endY, view);
     }
 
-    public static void animateShiftCard(AnimationCard owner, float x1, float y1, float x2, float y2, int cardId, int stt, int slotView, int desView) {
-        owner.flyCard(x1, y1, x2, y2, cardId, stt, slotView, desView);
+    public static void animateShiftCard(AnimationCard owner, float x1, float y1, float x2, float y2, int cardId, int stt, int slot, int dragIndex) {
+        owner.flyCard(x1, y1, x2, y2, cardId, stt, slot, dragIndex);
     }
 
     /**

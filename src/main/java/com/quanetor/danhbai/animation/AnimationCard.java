@@ -134,7 +134,7 @@ public class AnimationCard implements DefinePlayer {
         executor.submit(shareTask);
     }
 
-    private void animateCardFrom(float fromX, float fromY, float toX, float toY, View view, int slot, int cardId) {
+    private void animateCardFrom(float fromX, float fromY, float toX, float toY, View view, int slot, int seat) {
         CardView card = new CardView(context, 0, null, null);
         card.setLayoutParams(new RelativeLayout.LayoutParams(view.getWidth(), view.getHeight()));
         card.setBackgroundResource(R.drawable.back0);
@@ -144,7 +144,7 @@ public class AnimationCard implements DefinePlayer {
         translateAnim.setDuration(minDuration);
         card.startAnimation(this.translateAnim);
         translateAnim.setInterpolator(interpolator);
-        translateAnim.setAnimationListener(new CardMoveEndListener(this, cardId, view, card, slot));
+        translateAnim.setAnimationListener(new CardMoveEndListener(this, seat, view, card, slot));
     }
 
     /**

@@ -175,7 +175,7 @@ public class AnimationMauBinh implements DefinePlayer {
 	 * Uses a fixed 100 ms duration whatever the distance.
 	 */
 	private void animateCardFrom(float fromX, float fromY, float toX,
-			float toY, View view, int slot, int cardId) {
+			float toY, View view, int slot, int seat) {
 		CardMB card = new CardMB(context, 0);
 		card.setLayoutParams(new RelativeLayout.LayoutParams(
                 view.getWidth(), view.getHeight()));
@@ -187,7 +187,7 @@ public class AnimationMauBinh implements DefinePlayer {
         translateAnim.setDuration(animDuration);
 		card.startAnimation(translateAnim);
 		translateAnim
-				.setAnimationListener(new MauBinhFlyEndListener(this, cardId,
+				.setAnimationListener(new MauBinhFlyEndListener(this, seat,
 						view, card, slot));
 	}
 

@@ -30,7 +30,7 @@ public class BaCayHandler extends Handler
 
         // In the first round, cards are revealed and settlement (20) is queued right away; later
         // rounds wait for the show-card button.
-        case 16: // '\020'
+        case 16:
             if(ScreenBaCay.isOpenCar(scblackjack)) {
                 ScreenBaCay.showCard(scblackjack);
                 sendEmptyMessage(20);
@@ -41,18 +41,18 @@ public class BaCayHandler extends Handler
             }
             break;
 
-        case 20: // '\024'
+        case 20:
             ScreenBaCay.estimateResult(scblackjack);
             break;
 
         // Shows the result and queues the clear-table task 2 s later on this same handler.
-        case 17: // '\021'
+        case 17:
             scblackjack.finishGame();
             postDelayed(ScreenBaCay.getClear17Task(scblackjack), 2000L);
             break;
 
         // When the local player deals, the confirm button stays disabled after the refresh.
-        case 5: // '\005'
+        case 5:
             scblackjack.refreshNames();
             if(scblackjack.currentTurn == 0)
                 ScreenBaCay.getActionCommit(scblackjack).setEnabled(false);

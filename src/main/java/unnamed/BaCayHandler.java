@@ -12,17 +12,17 @@ import java.lang.ref.WeakReference;
  */
 public class BaCayHandler extends Handler
 {
-    private final WeakReference cayRef;
+    private final WeakReference<ScreenBaCay> cayRef;
 
     public BaCayHandler(ScreenBaCay cay)
     {
-        cayRef = new WeakReference(cay);
+        cayRef = new WeakReference<ScreenBaCay>(cay);
     }
 
     @Override
     public void handleMessage(Message msg)
     {
-        ScreenBaCay scblackjack = (ScreenBaCay)cayRef.get();
+        ScreenBaCay scblackjack = cayRef.get();
         if(scblackjack == null)
             return;
         switch(msg.what)

@@ -14,17 +14,17 @@ import java.lang.ref.WeakReference;
  */
 public class DatabaseInitRunnable implements Runnable
 {
-    private final WeakReference gameRef;
+    private final WeakReference<LoadingGame> gameRef;
 
     public DatabaseInitRunnable(LoadingGame lgame)
     {
-        gameRef = new WeakReference(lgame);
+        gameRef = new WeakReference<LoadingGame>(lgame);
     }
 
     @Override
     public void run()
     {
-        LoadingGame lgame = (LoadingGame)gameRef.get();
+        LoadingGame lgame = gameRef.get();
         if(lgame == null)
             return;
         // First-run setup: builds the database and resolves the local user id. The flag is cleared

@@ -14,14 +14,14 @@ import java.lang.ref.WeakReference;
 public class LoadingProgressRunnable implements Runnable
 {
     private int progress = 0;
-    private final WeakReference gameRef;
+    private final WeakReference<LoadingGame> gameRef;
 
     /**
      * Resets the bar and makes it visible (0 is VISIBLE) before any progress step.
      */
     public LoadingProgressRunnable(LoadingGame game)
     {
-        gameRef = new WeakReference(game);
+        gameRef = new WeakReference<LoadingGame>(game);
         LoadingGame.getProgressBar(game).reset();
         LoadingGame.getProgressBar(game).setVisibility(0);
     }
@@ -31,7 +31,7 @@ public class LoadingProgressRunnable implements Runnable
     {
         // The weak reference is checked once only; after this, lgame stays reachable until run
         // returns.
-        LoadingGame lgame = (LoadingGame)gameRef.get();
+        LoadingGame lgame = gameRef.get();
         if(lgame == null)
             return;
         // Sleep blocks this thread for every step. An interrupt is only printed, so it never stops

@@ -13,15 +13,15 @@ import java.lang.ref.WeakReference;
  * collected are dropped.
  */
 public class MauBinhHandler2 extends Handler {
-    private final WeakReference screenReference;
+    private final WeakReference<ScreenMauBinh> screenReference;
 
     public MauBinhHandler2(ScreenMauBinh screenMauBinh) {
-        this.screenReference = new WeakReference(screenMauBinh);
+        this.screenReference = new WeakReference<ScreenMauBinh>(screenMauBinh);
     }
 
     @Override
     public void handleMessage(Message msg) {
-        ScreenMauBinh screen = (ScreenMauBinh) this.screenReference.get();
+        ScreenMauBinh screen = this.screenReference.get();
         if (screen != null) {
             // Message 3 starts a new game and 4 shows the score from arg1 and arg2. Message 5
             // shows the panel, 12 runs post-round, and any other code is ignored.

@@ -14,17 +14,17 @@ import java.lang.ref.WeakReference;
  */
 public class PlayGameHandler extends Handler
 {
-    private final WeakReference gameRef;
+    private final WeakReference<PlayGame> gameRef;
 
     public PlayGameHandler(PlayGame game)
     {
-        gameRef = new WeakReference(game);
+        gameRef = new WeakReference<PlayGame>(game);
     }
 
     @Override
     public void handleMessage(Message msg)
     {
-        PlayGame pgame = (PlayGame)gameRef.get();
+        PlayGame pgame = gameRef.get();
         if(pgame == null)
             return;
         // 6 carries a toast string; only a non-null one is shown, and only then is running set to

@@ -14,17 +14,17 @@ import java.lang.ref.WeakReference;
  */
 public class PlayPokerHandler extends Handler
 {
-    private final WeakReference pokerRef;
+    private final WeakReference<PlayPoker> pokerRef;
 
     public PlayPokerHandler(PlayPoker poker)
     {
-        pokerRef = new WeakReference(poker);
+        pokerRef = new WeakReference<PlayPoker>(poker);
     }
 
     @Override
     public void handleMessage(Message msg)
     {
-        PlayPoker game = (PlayPoker)pokerRef.get();
+        PlayPoker game = pokerRef.get();
         if(game == null)
             return;
         // 6 shows a non-null toast. Unlike PlayGameHandler, it does not change any running flag.

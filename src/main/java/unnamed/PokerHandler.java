@@ -11,15 +11,15 @@ import java.lang.ref.WeakReference;
  * Holds the screen weakly, so messages queued after it is collected do nothing.
  */
 public class PokerHandler extends Handler {
-    private final WeakReference pokerReference;
+    private final WeakReference<ScreenPoker> pokerReference;
 
     public PokerHandler(ScreenPoker screenPoker) {
-        this.pokerReference = new WeakReference(screenPoker);
+        this.pokerReference = new WeakReference<ScreenPoker>(screenPoker);
     }
 
     @Override
     public void handleMessage(Message msg) {
-        ScreenPoker poker = (ScreenPoker) this.pokerReference.get();
+        ScreenPoker poker = this.pokerReference.get();
         if (poker != null) {
             switch (msg.what) {
                 case 5:

@@ -8,15 +8,15 @@ import java.lang.ref.WeakReference;
  * Holds the screen weakly, so a delayed post does nothing once the screen is collected.
  */
 public class PokerNextTurnRunnable implements Runnable {
-    private final WeakReference pokerReference;
+    private final WeakReference<ScreenPoker> pokerReference;
 
     public PokerNextTurnRunnable(ScreenPoker screenPoker) {
-        this.pokerReference = new WeakReference(screenPoker);
+        this.pokerReference = new WeakReference<ScreenPoker>(screenPoker);
     }
 
     @Override
     public void run() {
-        ScreenPoker poker = (ScreenPoker) this.pokerReference.get();
+        ScreenPoker poker = this.pokerReference.get();
         if (poker != null) {
             ScreenPoker.getHandler(poker).sendEmptyMessage(21);
         }

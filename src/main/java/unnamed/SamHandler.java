@@ -13,15 +13,15 @@ import java.util.Vector;
  * Holds the screen weakly, so messages for a collected screen are ignored.
  */
 public class SamHandler extends Handler {
-    private final WeakReference screenReference;
+    private final WeakReference<ScreenSam> screenReference;
 
     public SamHandler(ScreenSam screenSam) {
-        this.screenReference = new WeakReference(screenSam);
+        this.screenReference = new WeakReference<ScreenSam>(screenSam);
     }
 
     @Override
     public void handleMessage(Message msg) {
-        ScreenSam screen = (ScreenSam) this.screenReference.get();
+        ScreenSam screen = this.screenReference.get();
         if (screen != null) {
             switch (msg.what) {
                 case 1:

@@ -13,15 +13,15 @@ import java.util.Vector;
  * Holds the screen weakly, so messages for a collected screen are ignored.
  */
 public class TlmnHandler extends Handler {
-    private final WeakReference screenReference;
+    private final WeakReference<ScreenTLMN> screenReference;
 
     public TlmnHandler(ScreenTLMN screenTLMN) {
-        this.screenReference = new WeakReference(screenTLMN);
+        this.screenReference = new WeakReference<ScreenTLMN>(screenTLMN);
     }
 
     @Override
     public void handleMessage(Message msg) {
-        ScreenTLMN screen = (ScreenTLMN) this.screenReference.get();
+        ScreenTLMN screen = this.screenReference.get();
         if (screen != null) {
             switch (msg.what) {
                 case 1:

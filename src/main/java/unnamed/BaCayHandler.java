@@ -12,18 +12,18 @@ import java.lang.ref.WeakReference;
  */
 public class BaCayHandler extends Handler
 {
-    private final WeakReference<ScreenBaCay> cayRef;
+    private final WeakReference<ScreenBaCay> screenReference;
 
-    public BaCayHandler(ScreenBaCay cay)
+    public BaCayHandler(ScreenBaCay screen)
     {
-        cayRef = new WeakReference<ScreenBaCay>(cay);
+        screenReference = new WeakReference<ScreenBaCay>(screen);
     }
 
     @Override
     public void handleMessage(Message msg)
     {
-        ScreenBaCay scblackjack = cayRef.get();
-        if(scblackjack == null)
+        ScreenBaCay screen = screenReference.get();
+        if(screen == null)
             return;
         switch(msg.what)
         {
@@ -31,31 +31,31 @@ public class BaCayHandler extends Handler
         // In the first round, cards are revealed and settlement (20) is queued right away; later
         // rounds wait for the show-card button.
         case 16:
-            if(ScreenBaCay.isOpenCar(scblackjack)) {
-                ScreenBaCay.showCard(scblackjack);
+            if(ScreenBaCay.isOpenCar(screen)) {
+                ScreenBaCay.showCard(screen);
                 sendEmptyMessage(20);
             } else
             {
-                ScreenBaCay.getActionShowCar(scblackjack).setEnabled(true);
-                scblackjack.cardAnimation.showCard();
+                ScreenBaCay.getActionShowCar(screen).setEnabled(true);
+                screen.cardAnimation.showCard();
             }
             break;
 
         case 20:
-            ScreenBaCay.estimateResult(scblackjack);
+            ScreenBaCay.estimateResult(screen);
             break;
 
         // Shows the result and queues the clear-table task 2 s later on this same handler.
         case 17:
-            scblackjack.finishGame();
-            postDelayed(ScreenBaCay.getClear17Task(scblackjack), 2000L);
+            screen.finishGame();
+            postDelayed(ScreenBaCay.getClear17Task(screen), 2000L);
             break;
 
         // When the local player deals, the confirm button stays disabled after the refresh.
         case 5:
-            scblackjack.refreshNames();
-            if(scblackjack.currentTurn == 0)
-                ScreenBaCay.getActionCommit(scblackjack).setEnabled(false);
+            screen.refreshNames();
+            if(screen.currentTurn == 0)
+                ScreenBaCay.getActionCommit(screen).setEnabled(false);
             break;
         }
     }

@@ -7,17 +7,17 @@ import com.quanetor.danhbai.activity.ScreenBaCay;
  */
 public class BaCayMessagePoster17 implements Runnable
 {
-    final ScreenBaCay cay;
+    final ScreenBaCay screen;
 
-    public BaCayMessagePoster17(ScreenBaCay screenbacay)
+    public BaCayMessagePoster17(ScreenBaCay screen)
     {
         super();
-        this.cay = screenbacay;
+        this.screen = screen;
     }
 
     @Override
     public void run()
     {
-        ScreenBaCay.getHandler(cay).sendEmptyMessage(17);
+        ScreenBaCay.getHandler(screen).sendEmptyMessage(17);
     }
 }

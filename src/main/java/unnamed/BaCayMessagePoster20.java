@@ -7,17 +7,17 @@ import com.quanetor.danhbai.activity.ScreenBaCay;
  */
 public class BaCayMessagePoster20 implements Runnable
 {
-    final ScreenBaCay cay;
+    final ScreenBaCay screen;
 
-    public BaCayMessagePoster20(ScreenBaCay cay)
+    public BaCayMessagePoster20(ScreenBaCay screen)
     {
         super();
-        this.cay = cay;
+        this.screen = screen;
     }
 
     @Override
     public void run()
     {
-        ScreenBaCay.getHandler(cay).sendEmptyMessage(20);
+        ScreenBaCay.getHandler(screen).sendEmptyMessage(20);
     }
 }

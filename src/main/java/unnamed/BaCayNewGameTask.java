@@ -7,18 +7,18 @@ import com.quanetor.danhbai.activity.ScreenBaCay;
  */
 public class BaCayNewGameTask implements Runnable
 {
-    final ScreenBaCay cay;
+    final ScreenBaCay screen;
 
-    public BaCayNewGameTask(ScreenBaCay cay)
+    public BaCayNewGameTask(ScreenBaCay screen)
     {
         super();
-        this.cay = cay;
+        this.screen = screen;
     }
 
     @Override
     public void run()
     {
-        cay.startNewGame(true);
-        ScreenBaCay.getHandler(cay).sendEmptyMessage(5);
+        screen.startNewGame(true);
+        ScreenBaCay.getHandler(screen).sendEmptyMessage(5);
     }
 }

@@ -7,17 +7,17 @@ import com.quanetor.danhbai.activity.ScreenBaCay;
  */
 public class BaCayShowCardsPoster implements Runnable
 {
-    final ScreenBaCay cay;
+    final ScreenBaCay screen;
 
-    public BaCayShowCardsPoster(ScreenBaCay cay)
+    public BaCayShowCardsPoster(ScreenBaCay screen)
     {
         super();
-        this.cay = cay;
+        this.screen = screen;
     }
 
     @Override
     public void run()
     {
-        ScreenBaCay.getHandler(cay).sendEmptyMessage(16);
+        ScreenBaCay.getHandler(screen).sendEmptyMessage(16);
     }
 }

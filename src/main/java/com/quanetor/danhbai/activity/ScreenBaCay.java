@@ -26,8 +26,8 @@ import java.util.List;
 import java.util.Vector;
 
 import unnamed.BaCayHandler;
-import unnamed.BaCayMessagePoster17;
-import unnamed.BaCayMessagePoster20;
+import unnamed.BaCayFinishGamePoster;
+import unnamed.BaCayEstimateResultPoster;
 import unnamed.BaCayNewGameTask;
 import unnamed.BaCayShowCardsPoster;
 
@@ -42,8 +42,8 @@ public class ScreenBaCay extends PlayPoker implements View.OnClickListener,
 	private AviaryWheel wheel;
 	private final BaCayHandler mHandler = new BaCayHandler(this);
 	private final Runnable mEndCard3CTask = new BaCayShowCardsPoster(this);
-	private final Runnable mShowCard17Task = new BaCayMessagePoster20(this);
-	private final Runnable mNextRound17Task = new BaCayMessagePoster17(this);
+	private final Runnable mShowCard17Task = new BaCayEstimateResultPoster(this);
+	private final Runnable mNextRound17Task = new BaCayFinishGamePoster(this);
 	private final Runnable mClearTable17Task = new BaCayNewGameTask(this);
 
 	@Override

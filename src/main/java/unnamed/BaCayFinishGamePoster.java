@@ -5,11 +5,11 @@ import com.quanetor.danhbai.activity.ScreenBaCay;
 /**
  * Posts code 17 to the card handler, which shows the result.
  */
-public class BaCayMessagePoster17 implements Runnable
+public class BaCayFinishGamePoster implements Runnable
 {
     final ScreenBaCay screen;
 
-    public BaCayMessagePoster17(ScreenBaCay screen)
+    public BaCayFinishGamePoster(ScreenBaCay screen)
     {
         super();
         this.screen = screen;

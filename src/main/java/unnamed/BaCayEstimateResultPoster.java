@@ -5,11 +5,11 @@ import com.quanetor.danhbai.activity.ScreenBaCay;
 /**
  * Posts code 20 to the card handler, which settles the round.
  */
-public class BaCayMessagePoster20 implements Runnable
+public class BaCayEstimateResultPoster implements Runnable
 {
     final ScreenBaCay screen;
 
-    public BaCayMessagePoster20(ScreenBaCay screen)
+    public BaCayEstimateResultPoster(ScreenBaCay screen)
     {
         super();
         this.screen = screen;

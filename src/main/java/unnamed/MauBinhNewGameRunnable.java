@@ -3,7 +3,7 @@ package unnamed;
 import com.quanetor.danhbai.activity.ScreenMauBinh;
 
 /**
- * Sends message 3, which MauBinhHandler2 handles by starting a new game.
+ * Sends message 3, which MauBinhScreenHandler handles by starting a new game.
  */
 public class MauBinhNewGameRunnable implements Runnable {
     final ScreenMauBinh screen;

@@ -3,7 +3,7 @@ package unnamed;
 import com.quanetor.danhbai.activity.ScreenMauBinh;
 
 /**
- * Sends message 12, which MauBinhHandler2 handles by calling postRound.
+ * Sends message 12, which MauBinhScreenHandler handles by calling postRound.
  */
 public class MauBinhPostRoundRunnable implements Runnable {
     final ScreenMauBinh screen;

@@ -25,7 +25,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Vector;
 
-import unnamed.MauBinhHandler2;
+import unnamed.MauBinhScreenHandler;
 import unnamed.MauBinhNewGameRunnable;
 import unnamed.MauBinhPostRoundRunnable;
 
@@ -43,7 +43,7 @@ public class ScreenMauBinh extends PlayGame implements View.OnClickListener, End
 	/** Milliseconds between the last reveal and the settlement. */
 	static long postRoundDelay = 2000;
 
-	private final MauBinhHandler2 handler = new MauBinhHandler2(this);
+	private final MauBinhScreenHandler handler = new MauBinhScreenHandler(this);
 	private final Runnable newGameTask = new MauBinhNewGameRunnable(this);
 	private final Runnable postRoundTask = new MauBinhPostRoundRunnable(this);
 

@@ -12,10 +12,10 @@ import java.lang.ref.WeakReference;
  * Holds the screen weakly, so queued messages do not keep it alive. Messages arriving after it is
  * collected are dropped.
  */
-public class MauBinhHandler2 extends Handler {
+public class MauBinhScreenHandler extends Handler {
     private final WeakReference<ScreenMauBinh> screenReference;
 
-    public MauBinhHandler2(ScreenMauBinh screenMauBinh) {
+    public MauBinhScreenHandler(ScreenMauBinh screenMauBinh) {
         this.screenReference = new WeakReference<ScreenMauBinh>(screenMauBinh);
     }
 

@@ -35,7 +35,7 @@ import java.util.Vector;
 import unnamed.PlayGameCancelListener;
 import unnamed.PlayGameHandler;
 import unnamed.PlayGameHideListener;
-import unnamed.PlayGameHideListenerTwo;
+import unnamed.PlayGameLoseHideListener;
 import unnamed.PlayGameRestartClickListener;
 
 /**
@@ -509,7 +509,7 @@ abstract public class PlayGame extends BaseGame implements View.OnClickListener,
             this.animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.anim_blink);
             view.setVisibility(View.VISIBLE);
             view.setText(Utils.formatMoney(amount));
-            this.animation.setAnimationListener(new PlayGameHideListenerTwo(this, view));
+            this.animation.setAnimationListener(new PlayGameLoseHideListener(this, view));
             view.startAnimation(this.animation);
         }
     }

@@ -9,12 +9,12 @@ import com.quanetor.danhbai.activity.PlayGame;
  * Does the same work as PlayGameHideListener: clears the game's animation and removes the status
  * text.
  */
-public class PlayGameHideListenerTwo implements Animation.AnimationListener
+public class PlayGameLoseHideListener implements Animation.AnimationListener
 {
     final PlayGame game;
     final TextView statusText;
 
-    public PlayGameHideListenerTwo(PlayGame game, TextView statusText)
+    public PlayGameLoseHideListener(PlayGame game, TextView statusText)
     {
         super();
         this.game = game;

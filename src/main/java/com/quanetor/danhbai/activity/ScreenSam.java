@@ -33,10 +33,10 @@ import java.util.Vector;
 
 import unnamed.SamAutoBaoRunnable;
 import unnamed.SamCardPlayRunnable;
-import unnamed.SamDealRunnable;
+import unnamed.SamSettleRunnable;
 import unnamed.SamHandler;
 import unnamed.SamMasterCardPlayRunnable;
-import unnamed.SamStartRunnable;
+import unnamed.SamClearCardsRunnable;
 
 public class ScreenSam extends PlayGame implements View.OnClickListener, EndCardListener {
 	private boolean isSam = false;// to tell isSam right now
@@ -55,9 +55,9 @@ public class ScreenSam extends PlayGame implements View.OnClickListener, EndCard
 
 	private final SamHandler handler3 = new SamHandler(this);
 
-	private final Runnable turnRunnable = new SamDealRunnable(this);
+	private final Runnable turnRunnable = new SamSettleRunnable(this);
 
-	private final Runnable passRunnable = new SamStartRunnable(this);
+	private final Runnable passRunnable = new SamClearCardsRunnable(this);
 
 	private final Runnable nextPlayerRunnable = new SamAutoBaoRunnable(this);
 

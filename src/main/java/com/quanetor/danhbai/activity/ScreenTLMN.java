@@ -31,10 +31,10 @@ import java.util.List;
 import java.util.Vector;
 
 import unnamed.TlmnCardPlayRunnable;
-import unnamed.TlmnDealRunnable;
+import unnamed.TlmnSettleRunnable;
 import unnamed.TlmnHandler;
 import unnamed.TlmnMasterCardPlayRunnable;
-import unnamed.TlmnStartRunnable;
+import unnamed.TlmnClearCardsRunnable;
 
 /**
  * Screen for the TLMN card game: the human at players[0] plays against the other seats. Seats are
@@ -48,9 +48,9 @@ public class ScreenTLMN extends PlayGame implements View.OnClickListener, EndCar
 	 * reference.
 	 */
 	private final TlmnHandler handler4 = new TlmnHandler(this);
-	private final Runnable nextTurnTask = new TlmnDealRunnable(this);
+	private final Runnable nextTurnTask = new TlmnSettleRunnable(this);
 	private final Runnable autoPlayTask = new TlmnMasterCardPlayRunnable(this);
-	private final Runnable cleanupTask  = new TlmnStartRunnable(this);
+	private final Runnable cleanupTask  = new TlmnClearCardsRunnable(this);
 	private final Runnable endTurnTask  = new TlmnCardPlayRunnable(this);
 	/**
 	 * Holds one RobotTLMN per entry of players, at the same index, so robots.get(i) always pairs

@@ -8,10 +8,10 @@ import com.quanetor.danhbai.activity.ScreenTLMN;
  * Posts message 5, which TlmnHandler handles by clearing card group B and running the next-turn
  * task one second later.
  */
-public class TlmnStartRunnable implements Runnable {
+public class TlmnClearCardsRunnable implements Runnable {
     final ScreenTLMN screen;
 
-    public TlmnStartRunnable(ScreenTLMN screenTLMN) {
+    public TlmnClearCardsRunnable(ScreenTLMN screenTLMN) {
         this.screen = screenTLMN;
     }
 

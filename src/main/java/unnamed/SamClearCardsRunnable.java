@@ -8,10 +8,10 @@ import com.quanetor.danhbai.activity.ScreenSam;
  * Posts message 5, which SamHandler handles by clearing card group B and running the turn task one
  * second later.
  */
-public class SamStartRunnable implements Runnable {
+public class SamClearCardsRunnable implements Runnable {
     final ScreenSam screen;
 
-    public SamStartRunnable(ScreenSam screenSam) {
+    public SamClearCardsRunnable(ScreenSam screenSam) {
         this.screen = screenSam;
     }
 

@@ -7,10 +7,10 @@ import com.quanetor.danhbai.activity.ScreenTLMN;
 /**
  * Posts message 3, which TlmnHandler handles by settling the round and hiding card group A.
  */
-public class TlmnDealRunnable implements Runnable {
+public class TlmnSettleRunnable implements Runnable {
     final ScreenTLMN screen;
 
-    public TlmnDealRunnable(ScreenTLMN screenTLMN) {
+    public TlmnSettleRunnable(ScreenTLMN screenTLMN) {
         this.screen = screenTLMN;
     }
 

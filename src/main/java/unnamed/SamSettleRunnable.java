@@ -7,10 +7,10 @@ import com.quanetor.danhbai.activity.ScreenSam;
 /**
  * Posts message 3, which SamHandler handles by settling the round and hiding card group A.
  */
-public class SamDealRunnable implements Runnable {
+public class SamSettleRunnable implements Runnable {
     final ScreenSam screen;
 
-    public SamDealRunnable(ScreenSam screenSam) {
+    public SamSettleRunnable(ScreenSam screenSam) {
         this.screen = screenSam;
     }
 

@@ -28,7 +28,7 @@ public class LobbyNameClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Nothing is saved until the roll has finished. Until then only a wait message shows and
+        // Nothing is saved until the license is accepted. Until then only a wait message shows and
         // the dialog stays open.
         if (ScreenLobby.isStarted(this.lobby)) {
             if (TextUtils.isEmpty(this.nameInput.getText().toString())) {

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import com.quanetor.danhbai.activity.ScreenLobby;
 
 /**
- * Flips the roll-finished flag; the icon follows the new value (2130837715 for true, 2130837714
+ * Flips the license-accepted flag; the icon follows the new value (2130837715 for true, 2130837714
  * for false).
  */
 public class LobbyToggleListener implements View.OnClickListener

@@ -20,7 +20,7 @@ public class LobbyToggleOffListener implements View.OnClickListener
     }
 
     /**
-     * Sets the same icon ids as LobbyToggleOnListener, then disables spin.
+     * Sets the same icon ids as LobbyToggleOnListener, then sets the sex flag to female.
      */
     @Override
     public void onClick(View v)

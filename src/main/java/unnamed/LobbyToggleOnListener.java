@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import com.quanetor.danhbai.activity.ScreenLobby;
 
 /**
- * Sets both icons (onIcon to 2130837715, offIcon to 2130837714) and enables spin.
+ * Sets both icons (onIcon to 2130837715, offIcon to 2130837714) and sets the sex flag to male.
  */
 public class LobbyToggleOnListener implements View.OnClickListener
 {

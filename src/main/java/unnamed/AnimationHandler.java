@@ -7,7 +7,6 @@ import android.view.View;
 import com.quanetor.danhbai.animation.AnimationBaCay;
 import com.quanetor.danhbai.utils.CardsCal;
 import com.quanetor.danhbai.utils.Utils;
-import com.quanetor.danhbai.view.bacay.Card3C;
 
 import java.lang.ref.WeakReference;
 
@@ -93,7 +92,7 @@ public class AnimationHandler extends Handler {
                     // The animated card comes from view arg2 at index arg1, which need not be the
                     // view that supplied the start point.
                     AnimationBaCay.animateCardFor(animation, x, y, start_x, start_y,
-                            (Card3C) AnimationBaCay.getGroups(animation)[tool].getCards().get(soure), soure, tool);
+                            AnimationBaCay.getGroups(animation)[tool].getCards().get(soure), soure, tool);
                     break;
                 case 18:
                     // obj must be a boxed Long; the total keeps accumulating across every payout

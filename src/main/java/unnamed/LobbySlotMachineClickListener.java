@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.quanetor.danhbai.MyPreference;
 import com.quanetor.danhbai.activity.ScreenLobby;
-import com.quanetor.danhbai.widget.wheel.WheelView;
 
 public class LobbySlotMachineClickListener implements View.OnClickListener
 {
@@ -24,9 +23,9 @@ public class LobbySlotMachineClickListener implements View.OnClickListener
     public void onClick(View v)
     {
         lobby.trackEvent(lobby.getString(2131165308), lobby.getString(2131165298));
-        ScreenLobby.spinWheel(lobby, (WheelView)ScreenLobby.getDialogSlotMachine(lobby).findViewById(2131624329));
-        ScreenLobby.spinWheel(lobby, (WheelView)ScreenLobby.getDialogSlotMachine(lobby).findViewById(2131624330));
-        ScreenLobby.spinWheel(lobby, (WheelView)ScreenLobby.getDialogSlotMachine(lobby).findViewById(2131624331));
+        ScreenLobby.spinWheel(lobby, ScreenLobby.getDialogSlotMachine(lobby).findViewById(2131624329));
+        ScreenLobby.spinWheel(lobby, ScreenLobby.getDialogSlotMachine(lobby).findViewById(2131624330));
+        ScreenLobby.spinWheel(lobby, ScreenLobby.getDialogSlotMachine(lobby).findViewById(2131624331));
         // The count is read back after the write, so the check sees the new value: 9 becomes 10
         // and shows the popup.
         MyPreference.setCountSlotMachine(lobby.getApplicationContext(), MyPreference.getCountSlotMachine(lobby.getApplicationContext()) + 1);

@@ -21,7 +21,7 @@ public class SamMasterCardPlayRunnable implements Runnable {
     public void run() {
         Vector<Integer> result = ((RobotSam) ScreenSam.getRobots(this.screen).get(this.screen.gameState)).masterCardPlay(this.screen.cardReceiver.cardID, this.screen.tableCards.getCardID().size());
         if (!result.isEmpty()) {
-            Integer[] cards = (Integer[]) result.toArray(new Integer[result.size()]);
+            Integer[] cards = result.toArray(new Integer[result.size()]);
             SessionManager.getInstance().playCard(this.screen.players[this.screen.gameState].getUsername(), this.screen.players[this.screen.gameState].getPos(), cards);
             return;
         }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.quanetor.danhbai.activity.LoadingGame;
 import com.quanetor.danhbai.activity.ScreenLobby;
@@ -17,13 +18,13 @@ public class LoadingProgressRunnable implements Runnable
     private final WeakReference<LoadingGame> gameRef;
 
     /**
-     * Resets the bar and makes it visible (0 is VISIBLE) before any progress step.
+     * Resets the bar and makes it visible before any progress step.
      */
     public LoadingProgressRunnable(LoadingGame game)
     {
         gameRef = new WeakReference<LoadingGame>(game);
         LoadingGame.getProgressBar(game).reset();
-        LoadingGame.getProgressBar(game).setVisibility(0);
+        LoadingGame.getProgressBar(game).setVisibility(View.VISIBLE);
     }
 
     @Override

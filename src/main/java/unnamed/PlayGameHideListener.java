@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.animation.Animation;
 import android.widget.TextView;
 
@@ -24,8 +25,8 @@ public class PlayGameHideListener implements Animation.AnimationListener
     public void onAnimationEnd(Animation animation)
     {
         PlayGame.setAnimation(game, null);
-        // 8 is GONE, so the text also gives up its layout space.
-        statusText.setVisibility(8);
+        // The text also gives up its layout space.
+        statusText.setVisibility(View.GONE);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.animation.Animation;
 import android.widget.TextView;
 
@@ -25,8 +26,8 @@ public class PlayGameLoseHideListener implements Animation.AnimationListener
     public void onAnimationEnd(Animation animation)
     {
         PlayGame.setAnimation(game, null);
-        // 8 is GONE; the text takes no layout space afterwards.
-        statusText.setVisibility(8);
+        // The text takes no layout space afterwards.
+        statusText.setVisibility(View.GONE);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.animation.Animation;
 import android.widget.TextView;
 
@@ -25,9 +26,9 @@ public class PlayPokerHideListener implements Animation.AnimationListener
     public void onAnimationEnd(Animation animation)
     {
         PlayPoker.setCurrentAnimation(poker, null);
-        // 4 is INVISIBLE, not GONE, so the text keeps its layout space, unlike the PlayGame
+        // Not GONE, so the text keeps its layout space, unlike the PlayGame
         // listeners.
-        statusText.setVisibility(4);
+        statusText.setVisibility(View.INVISIBLE);
     }
 
     @Override

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import com.quanetor.danhbai.activity.ScreenPoker;
 
@@ -45,7 +46,7 @@ public class PokerHandler extends Handler {
                     }
                 // Shows the waiting layout and the first card group, then posts the blinds.
                 case 22:
-                    poker.waitingLayout.setVisibility(0);
+                    poker.waitingLayout.setVisibility(View.VISIBLE);
                     poker.groupCards[0].showCard();
                     ScreenPoker.postBlindsAction(poker);
                     return;

@@ -25,8 +25,8 @@ public class AnimationHandler extends Handler {
     public void handleMessage(Message msg) {
         AnimationBaCay animation = animationRef.get();
         if (animation != null) {
-            int soure = msg.arg1;
-            int tool = msg.arg2;
+            int index = msg.arg1;
+            int player = msg.arg2;
             int x = 0;
             int y = 0;
             int start_x = 0;
@@ -44,47 +44,47 @@ public class AnimationHandler extends Handler {
                     int stt = (Integer) msg.obj;
                     switch (stt) {
                         case 0:
-                            AnimationBaCay.getFirstGroup(animation).getCards().get(soure).getLocationInWindow(location);
+                            AnimationBaCay.getFirstGroup(animation).getCards().get(index).getLocationInWindow(location);
                             start_x = location[0];
                             start_y = location[1];
                             break;
                         case 1:
-                            AnimationBaCay.getGroups(animation)[1].getCards().get(soure).getLocationInWindow(location);
+                            AnimationBaCay.getGroups(animation)[1].getCards().get(index).getLocationInWindow(location);
                             start_x = location[0];
                             start_y = location[1];
                             break;
                         case 2:
-                            AnimationBaCay.getGroups(animation)[2].getCards().get(soure).getLocationInWindow(location);
+                            AnimationBaCay.getGroups(animation)[2].getCards().get(index).getLocationInWindow(location);
                             start_x = location[0];
                             start_y = location[1];
                             break;
                         case 3:
-                            AnimationBaCay.getGroups(animation)[3].getCards().get(soure).getLocationInWindow(location);
+                            AnimationBaCay.getGroups(animation)[3].getCards().get(index).getLocationInWindow(location);
                             start_x = location[0];
                             start_y = location[1];
                             break;
                         case 4:
-                            AnimationBaCay.getGroups(animation)[4].getCards().get(soure).getLocationInWindow(location);
+                            AnimationBaCay.getGroups(animation)[4].getCards().get(index).getLocationInWindow(location);
                             start_x = location[0];
                             start_y = location[1];
                             break;
                         case 5:
-                            AnimationBaCay.getGroups(animation)[5].getCards().get(soure).getLocationInWindow(location);
+                            AnimationBaCay.getGroups(animation)[5].getCards().get(index).getLocationInWindow(location);
                             start_x = location[0];
                             start_y = location[1];
                             break;
                         case 6:
-                            AnimationBaCay.getGroups(animation)[6].getCards().get(soure).getLocationInWindow(location);
+                            AnimationBaCay.getGroups(animation)[6].getCards().get(index).getLocationInWindow(location);
                             start_x = location[0];
                             start_y = location[1];
                             break;
                         case 7:
-                            AnimationBaCay.getGroups(animation)[7].getCards().get(soure).getLocationInWindow(location);
+                            AnimationBaCay.getGroups(animation)[7].getCards().get(index).getLocationInWindow(location);
                             start_x = location[0];
                             start_y = location[1];
                             break;
                         case 8:
-                            AnimationBaCay.getGroups(animation)[8].getCards().get(soure).getLocationInWindow(location);
+                            AnimationBaCay.getGroups(animation)[8].getCards().get(index).getLocationInWindow(location);
                             start_x = location[0];
                             start_y = location[1];
                             break;
@@ -92,7 +92,7 @@ public class AnimationHandler extends Handler {
                     // The animated card comes from view arg2 at index arg1, which need not be the
                     // view that supplied the start point.
                     AnimationBaCay.animateCardFor(animation, x, y, start_x, start_y,
-                            AnimationBaCay.getGroups(animation)[tool].getCards().get(soure), soure, tool);
+                            AnimationBaCay.getGroups(animation)[player].getCards().get(index), index, player);
                     break;
                 case 18:
                     // obj must be a boxed Long; the total keeps accumulating across every payout
@@ -103,15 +103,15 @@ public class AnimationHandler extends Handler {
                     AnimationBaCay.getTitle(animation).setText(Utils.formatMoneyNormal(AnimationBaCay.getBetTime(animation)));
                     // arg2 is the table id from PayoutTask; when it equals the position in arg1,
                     // the total still updates but no per-player change is shown.
-                    if (soure != tool) {
-                        AnimationBaCay.showBetFor(animation, soure, yield);
+                    if (index != player) {
+                        AnimationBaCay.showBetFor(animation, index, yield);
                     }
                     break;
                 case 19:
                     // View 0 is never revealed or scored here; only views 1 and up are.
-                    if (soure != 0) {
-                        AnimationBaCay.getGroups(animation)[soure].showCard();
-                        AnimationBaCay.showScoreFor(animation, soure, CardsCal.calScoreBaCay(AnimationBaCay.getGroups(animation)[soure].getListCards()));
+                    if (index != 0) {
+                        AnimationBaCay.getGroups(animation)[index].showCard();
+                        AnimationBaCay.showScoreFor(animation, index, CardsCal.calScoreBaCay(AnimationBaCay.getGroups(animation)[index].getListCards()));
                     }
                     break;
             }

@@ -23,8 +23,8 @@ public class CardAnimationHandler extends Handler {
     public void handleMessage(Message msg) {
         AnimationCard animation = cardRef.get();
         if (animation != null) {
-            int soure = msg.arg1;
-            int tool = msg.arg2;
+            int index = msg.arg1;
+            int seat = msg.arg2;
             int x = 0;
             int y = 0;
             int x2 = 0;
@@ -40,7 +40,7 @@ public class CardAnimationHandler extends Handler {
                     // arg2 picks the other end point: 3 is the right edge and 9 the left, both
                     // vertically centred; 12 is the top, horizontally centred; 6 is the hand card
                     // itself. Any other value leaves 0,0.
-                    switch (tool) {
+                    switch (seat) {
                         case 3:
                             x2 = animation.getRootLayout(animation).getWidth()
                                     - AnimationCard.getHandView(animation).getwCard();
@@ -48,7 +48,7 @@ public class CardAnimationHandler extends Handler {
                                     .gethCard()) / 2;
                             break;
                         case 6:
-                            AnimationCard.getHandView(animation).getCards().get(soure)
+                            AnimationCard.getHandView(animation).getCards().get(index)
                                     .getLocationInWindow(location);
                             x2 = location[0];
                             y2 = location[1];
@@ -67,12 +67,12 @@ public class CardAnimationHandler extends Handler {
                     // The centre point is passed first, then the arg2 point; arg1 indexes the hand
                     // card being animated.
                     animation.animateDealCard(animation, x, y, x2, y2, AnimationCard.getHandView(animation)
-                            .getCards().get(soure), soure, tool);
+                            .getCards().get(index), index, seat);
                     break;
                 // The start point depends on arg2, and the end point is always the taken-cards
                 // view's own card at arg1.
                 case 9:
-                    switch (tool) {
+                    switch (seat) {
                         case 3:
                             x = animation.getRootLayout(animation).getWidth() - AnimationCard.getTakenCardsView(animation)
                                     .getwCard();
@@ -84,7 +84,7 @@ public class CardAnimationHandler extends Handler {
                             // only the first match is used. If none matches, the start stays 0,0.
                             for (int i = 0; i < AnimationCard.getTableView(animation).getCards().size(); i++) {
                                 if (AnimationCard.getTableView(animation).getCards().get(i).getCardId() ==
-                                        AnimationCard.getTakenCardsView(animation).getCards().get(soure).getCardId()) {
+                                        AnimationCard.getTakenCardsView(animation).getCards().get(index).getCardId()) {
                                     AnimationCard.getTableView(animation).getCards().get(i)
                                             .getLocationInWindow(location);
                                     x = location[0];
@@ -104,12 +104,12 @@ public class CardAnimationHandler extends Handler {
                             y = 0;
                             break;
                     }
-                    AnimationCard.getTakenCardsView(animation).getCards().get(soure)
+                    AnimationCard.getTakenCardsView(animation).getCards().get(index)
                             .getLocationInWindow(location);
                     x2 = location[0];
                     y2 = location[1];
                     animation.animateDropCard(animation, x, y, x2, y2, AnimationCard.getTakenCardsView(animation)
-                            .getCards().get(soure), AnimationCard.getTakenCardsView(animation).getCards().get(soure).
+                            .getCards().get(index), AnimationCard.getTakenCardsView(animation).getCards().get(index).
                             getCardId(), false);
                     break;
                 case 10:
@@ -118,27 +118,27 @@ public class CardAnimationHandler extends Handler {
                     for (int i = 0; i < AnimationCard.getTableView(animation).getCards().size(); i++) {
                         if (AnimationCard.getTableView(animation).getCards().get(i)
                                 .getCardId() == AnimationCard.getHandView(animation).getCards()
-                                .get(soure).getCardId()) {
+                                .get(index).getCardId()) {
                             AnimationCard.getTableView(animation).getCards().get(i).getLocationInWindow(location);
                             x = location[0];
                             y = location[1];
                             AnimationCard.getTableView(animation).getCards().get(i).setVisibility(View.INVISIBLE);
                         }
                     }
-                    AnimationCard.getHandView(animation).getCards().get(soure)
+                    AnimationCard.getHandView(animation).getCards().get(index)
                             .getLocationInWindow(location);
                     x2 = location[0];
                     y2 = location[1];
                     // Only the last hand card passes true, so the table is redrawn once after the
                     // whole batch instead of once per card.
-                    if ((soure + 1) == AnimationCard.getHandView(animation).getCards().size()) {
+                    if ((index + 1) == AnimationCard.getHandView(animation).getCards().size()) {
                         animation.animateDropCard(animation, x, y, x2, y2, AnimationCard.getHandView(animation)
-                                .getCards().get(soure), AnimationCard.getHandView(animation).getCards()
-                                .get(soure).getCardId(), true);
+                                .getCards().get(index), AnimationCard.getHandView(animation).getCards()
+                                .get(index).getCardId(), true);
                     } else {
                         animation.animateDropCard(animation, x, y, x2, y2, AnimationCard.getHandView(animation)
-                                .getCards().get(soure), AnimationCard.getHandView(animation).getCards()
-                                .get(soure).getCardId(), false);
+                                .getCards().get(index), AnimationCard.getHandView(animation).getCards()
+                                .get(index).getCardId(), false);
                     }
                     break;
             }

@@ -101,7 +101,7 @@ public class AnimationHandler extends Handler {
                     AnimationBaCay.setBetTime(animation, AnimationBaCay.getBetTime(animation) + yield);
                     AnimationBaCay.getPanel(animation).setVisibility(View.VISIBLE);
                     AnimationBaCay.getTitle(animation).setText(Utils.formatMoneyNormal(AnimationBaCay.getBetTime(animation)));
-                    // arg2 is the table id from PayoutTask; when it equals the position in arg1,
+                    // arg2 is the dealer from PayoutTask; when it equals the position in arg1,
                     // the total still updates but no per-player change is shown.
                     if (index != player) {
                         AnimationBaCay.showBetFor(animation, index, yield);

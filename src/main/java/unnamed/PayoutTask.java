@@ -13,13 +13,13 @@ import com.quanetor.danhbai.utils.CardsUtils;
 public class PayoutTask implements Runnable {
     final AnimationBaCay animation;
     final User[] users;
-    final int  tableId;
+    final int  dealerPos;
     final long[] winnings;
 
-    public PayoutTask(AnimationBaCay animation, User[] users, int tableId, long[] winnings) {
+    public PayoutTask(AnimationBaCay animation, User[] users, int dealerPos, long[] winnings) {
         this.animation = animation;
         this.users = users;
-        this.tableId = tableId;
+        this.dealerPos = dealerPos;
         this.winnings = winnings;
     }
 
@@ -36,10 +36,10 @@ public class PayoutTask implements Runnable {
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
-            // arg1 carries the user's position and arg2 the table id, and the handler compares the
+            // arg1 carries the user's position and arg2 the dealer, and the handler compares the
             // two; obj holds the boxed long winnings.
             clean = AnimationBaCay.getHandler(animation).obtainMessage(18,
-                    users[index[i]].getPos(), tableId, winnings[index[i]]);
+                    users[index[i]].getPos(), dealerPos, winnings[index[i]]);
             AnimationBaCay.getHandler(animation).sendMessage(clean);
         }
     }

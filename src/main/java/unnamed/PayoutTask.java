@@ -29,7 +29,7 @@ public class PayoutTask implements Runnable {
         // Splits 5000 ms evenly across users, e.g. 4 users gives 1250 ms per step; an empty array
         // throws ArithmeticException here.
         long animTimer = 5000 / users.length;
-        Message clean;
+        Message msg;
         for (int i = 0; i < users.length; i++) {
             try {
                 Thread.sleep(animTimer);
@@ -38,9 +38,9 @@ public class PayoutTask implements Runnable {
             }
             // arg1 carries the user's position and arg2 the dealer, and the handler compares the
             // two; obj holds the boxed long winnings.
-            clean = AnimationBaCay.getHandler(animation).obtainMessage(18,
+            msg = AnimationBaCay.getHandler(animation).obtainMessage(18,
                     users[index[i]].getPos(), dealerPos, winnings[index[i]]);
-            AnimationBaCay.getHandler(animation).sendMessage(clean);
+            AnimationBaCay.getHandler(animation).sendMessage(msg);
         }
     }
 }

@@ -20,16 +20,16 @@ public class ShowCardsTask implements Runnable {
     public void run() {
         int[] index = CardsUtils.initIndexUser(AnimationBaCay.getGroups(animation).length);
         long animTimer = 5000 / AnimationBaCay.getGroups(animation).length;
-        Message clean;
+        Message msg;
         for (int i = 0; i < AnimationBaCay.getGroups(animation).length; i++) {
             try {
                 Thread.sleep(animTimer);
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
-            clean = AnimationBaCay.getHandler(animation)
+            msg = AnimationBaCay.getHandler(animation)
                     .obtainMessage(19, index[i], 0);
-            AnimationBaCay.getHandler(animation).sendMessage(clean);
+            AnimationBaCay.getHandler(animation).sendMessage(msg);
             // endShowCard fires right after the last message is queued, so it may run before the
             // handler has shown that view.
             if (i + 1 == AnimationBaCay.getGroups(animation).length) {

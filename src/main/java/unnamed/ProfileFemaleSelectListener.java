@@ -11,19 +11,19 @@ import com.quanetor.danhbai.activity.ScreenProfile;
  */
 public class ProfileFemaleSelectListener implements View.OnClickListener {
     final ScreenProfile screen;
-    final ImageView femaleView;
     final ImageView maleView;
+    final ImageView femaleView;
 
-    public ProfileFemaleSelectListener(ScreenProfile screenProfile, ImageView imageView, ImageView imageView2) {
+    public ProfileFemaleSelectListener(ScreenProfile screenProfile, ImageView maleView, ImageView femaleView) {
         this.screen = screenProfile;
-        this.femaleView = imageView;
-        this.maleView = imageView2;
+        this.maleView = maleView;
+        this.femaleView = femaleView;
     }
 
     @Override
     public void onClick(View v) {
-        this.femaleView.setImageResource(2130837714);
-        this.maleView.setImageResource(2130837715);
+        this.maleView.setImageResource(2130837714);
+        this.femaleView.setImageResource(2130837715);
         ScreenProfile.setEnabled(this.screen, false);
     }
 }

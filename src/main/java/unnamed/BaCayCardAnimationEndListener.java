@@ -18,12 +18,12 @@ public class BaCayCardAnimationEndListener implements Animation.AnimationListene
     final int cardIndex;
     final int playerIndex;
 
-    public BaCayCardAnimationEndListener(AnimationBaCay animationBaCay, Card3C card3c, View view, int i, int i2) {
+    public BaCayCardAnimationEndListener(AnimationBaCay animationBaCay, Card3C card3c, View view, int cardIndex, int playerIndex) {
         this.animation = animationBaCay;
         this.card = card3c;
         this.view = view;
-        this.cardIndex = i;
-        this.playerIndex = i2;
+        this.cardIndex = cardIndex;
+        this.playerIndex = playerIndex;
     }
 
     @Override

@@ -17,9 +17,9 @@ public class LobbyGameClickListener implements View.OnClickListener {
     final int gameType;
     final Dialog dialog;
 
-    public LobbyGameClickListener(ScreenLobby screenLobby, int i, Dialog dialog) {
+    public LobbyGameClickListener(ScreenLobby screenLobby, int gameType, Dialog dialog) {
         this.lobby = screenLobby;
-        this.gameType = i;
+        this.gameType = gameType;
         this.dialog = dialog;
     }
 

@@ -19,7 +19,7 @@ public class LobbyWheelChangeListener implements OnWheelChangedListener
     }
 
     @Override
-    public void onChanged(WheelView wheelview, int i, int j)
+    public void onChanged(WheelView wheelview, int oldValue, int newValue)
     {
         if(!ScreenLobby.isRolling(lobby))
             ScreenLobby.showSlotResult(lobby);

@@ -14,10 +14,10 @@ public class PokerCardAnimationEndListener implements Animation.AnimationListene
     final ImageView cardView;
     final Integer cardIndex;
 
-    public PokerCardAnimationEndListener(ScreenPoker screenPoker, ImageView imageView, Integer integer) {
+    public PokerCardAnimationEndListener(ScreenPoker screenPoker, ImageView cardView, Integer cardIndex) {
         this.screen = screenPoker;
-        this.cardView = imageView;
-        this.cardIndex = integer;
+        this.cardView = cardView;
+        this.cardIndex = cardIndex;
     }
 
     @Override

@@ -14,10 +14,10 @@ public class ProfileMaleSelectListener implements View.OnClickListener {
     final ImageView maleView;
     final ImageView femaleView;
 
-    public ProfileMaleSelectListener(ScreenProfile screenProfile, ImageView imageView, ImageView imageView2) {
+    public ProfileMaleSelectListener(ScreenProfile screenProfile, ImageView maleView, ImageView femaleView) {
         this.screen = screenProfile;
-        this.maleView = imageView;
-        this.femaleView = imageView2;
+        this.maleView = maleView;
+        this.femaleView = femaleView;
     }
 
     @Override

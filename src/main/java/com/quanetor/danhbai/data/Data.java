@@ -125,7 +125,7 @@ public class Data {
         // above 2,147,483,647 would not compile as written.
         UserTable.insertUser(databaseDAO, "Coder đầu đất", "avatar_1", true, 860600000, 0, false, 1, 0);
         UserTable.insertUser(databaseDAO, "Tủ lạnh", "avatar_2", true, 6545000, 0, false, 1, 0);
-        // Rows 80, 82, 83 and 85 pass false as the third argument. Every other fixed user in this
+        // Four of the rows below pass false as the third argument. Every other fixed user in this
         // class passes true.
         UserTable.insertUser(databaseDAO, "Vịt con", "avatar_3", false, 1501000, 0, false, 1, 0);
         UserTable.insertUser(databaseDAO, "Kim Dung", "avatar_4", true, 431000, 0, false, 1, 0);

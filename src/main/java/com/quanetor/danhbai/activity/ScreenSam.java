@@ -77,7 +77,7 @@ public class ScreenSam extends PlayGame implements View.OnClickListener, EndCard
 		cardAnimation = new AnimationCard(getApplicationContext(), topPanel, tableCards, dealerCards, pileView,
 				deckView, this, cardsGroupA);
 		gameId = 1;
-		if (HistoryTable.checkGameExists(database, gameId)) {
+		if (HistoryTable.hasNoHistory(database, gameId)) {
 			HistoryTable.insertHistory(database, 0, 0, 0, 0, "", userId, gameId);
 		}
 

@@ -96,9 +96,9 @@ public class ScreenTLMN extends PlayGame implements View.OnClickListener, EndCar
 				tableCards, dealerCards, pileView, deckView, this, cardsGroupA);
 
 		// gameId 2 keys this game's rows in HistoryTable. A zeroed history row for this user is
-		// inserted only when checkGameExists returns true.
+		// inserted only when hasNoHistory returns true.
 		gameId = 2L;
-		boolean isInsert = HistoryTable.checkGameExists(database, gameId);
+		boolean isInsert = HistoryTable.hasNoHistory(database, gameId);
 		if (isInsert)
 			HistoryTable.insertHistory(database, 0L, 0L, 0, 0, "", userId, gameId);
 	}

@@ -37,10 +37,9 @@ public class HistoryTable extends BaseTable {
     }
 
     /**
-     * True when this game has no history row yet, that is, row 0 must be inserted (the way the
-     * screens call it).
+     * True when this game has no history row yet; the screens then insert a zeroed one.
      */
-    public static boolean checkGameExists(DatabaseDAO dao, long gameId) {
+    public static boolean hasNoHistory(DatabaseDAO dao, long gameId) {
         Cursor c = dao.getReadableDatabase().rawQuery("SELECT id FROM " + TABLE_NAME + " WHERE game_id = ?",
                 new String[]{String.valueOf(gameId)});
         try {

@@ -99,7 +99,7 @@ public class LoadingGame extends Activity {
         if (!this.getPackageName().equals("com.quanetor.danhbai")) {
             finish();
         }
-        progressBar = (HorizontalPokerProgressBar) findViewById(R.id.progress_loading);
+        progressBar = findViewById(R.id.progress_loading);
         progressBar.setVisibility(View.GONE);
         // Kiểm tra cờ CreateDB và CopyDB
         if (!MyPreference.getCreateDB(getApplicationContext()) && MyPreference.getCopyDB(getApplicationContext())) {

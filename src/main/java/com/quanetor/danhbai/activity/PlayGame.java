@@ -279,29 +279,29 @@ abstract public class PlayGame extends BaseGame implements View.OnClickListener,
     }
 
     private void findPlayerViews() {
-        this.player3Layout = (RelativeLayout) findViewById(R.id.layout_user_3);
-        this.player3NameText = (TextView) findViewById(R.id.text_user3_name);
-        this.player3BalanceText = (TextView) findViewById(R.id.text_user3_balance);
-        this.player3InfoText = (TextView) findViewById(R.id.text_user3_info);
-        this.player3Avatar = (ImageView) findViewById(R.id.image_user3_avatar);
+        this.player3Layout = findViewById(R.id.layout_user_3);
+        this.player3NameText = findViewById(R.id.text_user3_name);
+        this.player3BalanceText = findViewById(R.id.text_user3_balance);
+        this.player3InfoText = findViewById(R.id.text_user3_info);
+        this.player3Avatar = findViewById(R.id.image_user3_avatar);
 
-        this.myInfoLayout = (RelativeLayout) findViewById(R.id.layout_user_info);
-        this.myNameText = (TextView) findViewById(R.id.text_user_name);
-        this.myBalanceText = (TextView) findViewById(R.id.text_user_balance);
-        this.myLevelText = (TextView) findViewById(R.id.text_user_level);
-        this.myAvatarView = (ImageView) findViewById(R.id.image_user_avatar);
+        this.myInfoLayout = findViewById(R.id.layout_user_info);
+        this.myNameText = findViewById(R.id.text_user_name);
+        this.myBalanceText = findViewById(R.id.text_user_balance);
+        this.myLevelText = findViewById(R.id.text_user_level);
+        this.myAvatarView = findViewById(R.id.image_user_avatar);
 
-        this.player4Layout = (RelativeLayout) findViewById(R.id.layout_user_4);
-        this.player4NameText = (TextView) findViewById(R.id.text_user4_name);
-        this.player4BalanceText = (TextView) findViewById(R.id.text_user4_balance);
-        this.player4InfoText = (TextView) findViewById(R.id.text_user4_info);
-        this.player4Avatar = (ImageView) findViewById(R.id.image_user4_avatar);
+        this.player4Layout = findViewById(R.id.layout_user_4);
+        this.player4NameText = findViewById(R.id.text_user4_name);
+        this.player4BalanceText = findViewById(R.id.text_user4_balance);
+        this.player4InfoText = findViewById(R.id.text_user4_info);
+        this.player4Avatar = findViewById(R.id.image_user4_avatar);
 
-        this.player2Layout = (RelativeLayout) findViewById(R.id.layout_user_2);
-        this.player2NameText = (TextView) findViewById(R.id.text_user2_name);
-        this.player2BalanceText = (TextView) findViewById(R.id.text_user2_balance);
-        this.player2InfoText = (TextView) findViewById(R.id.text_user2_info);
-        this.player2Avatar = (ImageView) findViewById(R.id.image_user2_avatar);
+        this.player2Layout = findViewById(R.id.layout_user_2);
+        this.player2NameText = findViewById(R.id.text_user2_name);
+        this.player2BalanceText = findViewById(R.id.text_user2_balance);
+        this.player2InfoText = findViewById(R.id.text_user2_info);
+        this.player2Avatar = findViewById(R.id.image_user2_avatar);
     }
 
     /**
@@ -309,26 +309,26 @@ abstract public class PlayGame extends BaseGame implements View.OnClickListener,
      * buttons.
      */
     void findButtons() {
-        this.dealButton = (Button) findViewById(R.id.button_bat_dau);
-        this.betPanel = (RelativeLayout) findViewById(R.id.layout_tro);
-        this.skipButton = (Button) findViewById(R.id.button_bo_choi);
-        this.actionButton = (Button) findViewById(R.id.button_den);
-        this.stopButton = (Button) findViewById(R.id.button_khong_choi_nua);
+        this.dealButton = findViewById(R.id.button_bat_dau);
+        this.betPanel = findViewById(R.id.layout_tro);
+        this.skipButton = findViewById(R.id.button_bo_choi);
+        this.actionButton = findViewById(R.id.button_den);
+        this.stopButton = findViewById(R.id.button_khong_choi_nua);
     }
 
     private void findTopViews() {
-        this.exitIcon = (ImageView) findViewById(R.id.image_exit);
-        this.infoIcon = (ImageView) findViewById(R.id.image_info);
-        this.soundIcon = (ImageView) findViewById(R.id.image_sound);
-        this.menuIcon = (ImageView) findViewById(R.id.image_menu);
-        this.betAmountText = (TextView) findViewById(R.id.text_bet_amount);
-        this.gameTypeText = (TextView) findViewById(R.id.text_game_type);
+        this.exitIcon = findViewById(R.id.image_exit);
+        this.infoIcon = findViewById(R.id.image_info);
+        this.soundIcon = findViewById(R.id.image_sound);
+        this.menuIcon = findViewById(R.id.image_menu);
+        this.betAmountText = findViewById(R.id.text_bet_amount);
+        this.gameTypeText = findViewById(R.id.text_game_type);
         // The icon is hidden, but setTopClickListeners still attaches a listener to it.
         this.infoIcon.setVisibility(View.INVISIBLE);
     }
 
     private void findTopPanel() {
-        this.topPanel = (RelativeLayout) findViewById(R.id.layout_top_panel);
+        this.topPanel = findViewById(R.id.layout_top_panel);
     }
 
     /**
@@ -336,10 +336,10 @@ abstract public class PlayGame extends BaseGame implements View.OnClickListener,
      * hidePositionIcons.
      */
     void findPositionIcons() {
-        this.bottomPositionIcon = (ImageView) findViewById(R.id.image_player1_position);
-        this.leftPositionIcon = (ImageView) findViewById(R.id.image_player2_position);
-        this.topPositionIcon = (ImageView) findViewById(R.id.image_player3_position);
-        this.rightPositionIcon = (ImageView) findViewById(R.id.image_player4_position);
+        this.bottomPositionIcon = findViewById(R.id.image_player1_position);
+        this.leftPositionIcon = findViewById(R.id.image_player2_position);
+        this.topPositionIcon = findViewById(R.id.image_player3_position);
+        this.rightPositionIcon = findViewById(R.id.image_player4_position);
     }
 
     private void hidePositionIcons() {
@@ -368,20 +368,20 @@ abstract public class PlayGame extends BaseGame implements View.OnClickListener,
      * one.
      */
     private void bindResultDialog(Dialog resultDialog) {
-        this.resultMyNameText = (TextView) resultDialog.findViewById(R.id.text_my_name);
-        this.resultPlayer2NameText = (TextView) resultDialog.findViewById(R.id.text_other2_name);
-        this.resultPlayer3NameText = (TextView) resultDialog.findViewById(R.id.text_other3_name);
-        this.resultPlayer4NameText = (TextView) resultDialog.findViewById(R.id.text_other4_name);
+        this.resultMyNameText = resultDialog.findViewById(R.id.text_my_name);
+        this.resultPlayer2NameText = resultDialog.findViewById(R.id.text_other2_name);
+        this.resultPlayer3NameText = resultDialog.findViewById(R.id.text_other3_name);
+        this.resultPlayer4NameText = resultDialog.findViewById(R.id.text_other4_name);
 
-        this.resultMyWinText = (TextView) resultDialog.findViewById(R.id.text_my_win_amount);
-        this.resultPlayer2WinText = (TextView) resultDialog.findViewById(R.id.text_other2_win_amount);
-        this.resultPlayer3WinText = (TextView) resultDialog.findViewById(R.id.text_other3_win_amount);
-        this.resultPlayer4WinText = (TextView) resultDialog.findViewById(R.id.text_other4_win_amount);
+        this.resultMyWinText = resultDialog.findViewById(R.id.text_my_win_amount);
+        this.resultPlayer2WinText = resultDialog.findViewById(R.id.text_other2_win_amount);
+        this.resultPlayer3WinText = resultDialog.findViewById(R.id.text_other3_win_amount);
+        this.resultPlayer4WinText = resultDialog.findViewById(R.id.text_other4_win_amount);
 
-        this.resultMyCards = (ShowCards) resultDialog.findViewById(R.id.group_my_result_cards);
-        this.resultPlayer2Cards = (ShowCards) resultDialog.findViewById(R.id.group_other2_result_cards);
-        this.resultPlayer3Cards = (ShowCards) resultDialog.findViewById(R.id.group_other3_result_cards);
-        this.resultPlayer4Cards = (ShowCards) resultDialog.findViewById(R.id.group_other4_result_cards);
+        this.resultMyCards = resultDialog.findViewById(R.id.group_my_result_cards);
+        this.resultPlayer2Cards = resultDialog.findViewById(R.id.group_other2_result_cards);
+        this.resultPlayer3Cards = resultDialog.findViewById(R.id.group_other3_result_cards);
+        this.resultPlayer4Cards = resultDialog.findViewById(R.id.group_other4_result_cards);
     }
 
     void resetWinAmounts() {
@@ -639,7 +639,7 @@ abstract public class PlayGame extends BaseGame implements View.OnClickListener,
         Dialog resultDialog = new Dialog(this, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
         resultDialog.setContentView(R.layout.result_dialog);
         bindResultDialog(resultDialog);
-        TextView message = (TextView) resultDialog.findViewById(R.id.text_congrat_message);
+        TextView message = resultDialog.findViewById(R.id.text_congrat_message);
         if (this.myWinAmount > 0) {
             message.setText(getString(R.string.text_i_win));
         } else {
@@ -664,7 +664,7 @@ abstract public class PlayGame extends BaseGame implements View.OnClickListener,
                 }
             }
         }
-        ((Button) resultDialog.findViewById(R.id.button_choi_van_moi)).setOnClickListener(
+        resultDialog.findViewById(R.id.button_choi_van_moi).setOnClickListener(
                 new PlayGameRestartClickListener(this, resultDialog));
         resultDialog.setOnCancelListener(new PlayGameCancelListener(this));
         // Showing a dialog on a finishing activity can fail with an invalid window token, so it is

@@ -301,93 +301,93 @@ public abstract class PlayPoker extends BaseGame implements View.OnClickListener
 	}
 
 	private void bindPlayerViews() {
-		seat0Layout = (RelativeLayout) findViewById(R.id.seat0_panel);
-		seat0Name = (TextView) findViewById(R.id.seat0_username_text);
-		seat0Balance = (TextView) findViewById(R.id.seat0_balance_text);
-		seat0Score = (TextView) findViewById(R.id.seat0_score_text);
-		seat0Avatar = (ImageView) findViewById(R.id.seat0_img);
-		seat0Icon = (ImageView) findViewById(R.id.seat0_turn_border);
-		seat0Status = (TextView) findViewById(R.id.seat0_status_panel);
-		seat0Slot = (RelativeLayout) findViewById(R.id.seat0_cards_panel);
-		seat0Cards = (RelativeLayout) findViewById(R.id.seat0_cards);
-		seat1Layout = (RelativeLayout) findViewById(R.id.seat1_panel);
-		seat1Name = (TextView) findViewById(R.id.seat1_username_text);
-		seat1Balance = (TextView) findViewById(R.id.seat1_balance_text);
-		seat1Score = (TextView) findViewById(R.id.seat1_score_text);
-		seat1Avatar = (ImageView) findViewById(R.id.seat1_img);
-		seat1Icon = (ImageView) findViewById(R.id.seat1_turn_border);
-		seat1Status = (TextView) findViewById(R.id.seat1_status_panel);
-		seat1Slot = (RelativeLayout) findViewById(R.id.seat1_cards_panel);
-		seat1Cards = (RelativeLayout) findViewById(R.id.seat1_cards);
-		seat2Layout = (RelativeLayout) findViewById(R.id.seat2_panel);
-		seat2Name = (TextView) findViewById(R.id.seat2_username_text);
-		seat2Balance = (TextView) findViewById(R.id.seat2_balance_text);
-		seat2Score = (TextView) findViewById(R.id.seat2_score_text);
-		seat2Avatar = (ImageView) findViewById(R.id.seat2_img);
-		seat2Icon = (ImageView) findViewById(R.id.seat2_turn_border);
-		seat2Status = (TextView) findViewById(R.id.seat2_status_panel);
-		seat2Slot = (RelativeLayout) findViewById(R.id.seat2_cards_panel);
-		seat2Cards = (RelativeLayout) findViewById(R.id.seat2_cards);
+		seat0Layout = findViewById(R.id.seat0_panel);
+		seat0Name = findViewById(R.id.seat0_username_text);
+		seat0Balance = findViewById(R.id.seat0_balance_text);
+		seat0Score = findViewById(R.id.seat0_score_text);
+		seat0Avatar = findViewById(R.id.seat0_img);
+		seat0Icon = findViewById(R.id.seat0_turn_border);
+		seat0Status = findViewById(R.id.seat0_status_panel);
+		seat0Slot = findViewById(R.id.seat0_cards_panel);
+		seat0Cards = findViewById(R.id.seat0_cards);
+		seat1Layout = findViewById(R.id.seat1_panel);
+		seat1Name = findViewById(R.id.seat1_username_text);
+		seat1Balance = findViewById(R.id.seat1_balance_text);
+		seat1Score = findViewById(R.id.seat1_score_text);
+		seat1Avatar = findViewById(R.id.seat1_img);
+		seat1Icon = findViewById(R.id.seat1_turn_border);
+		seat1Status = findViewById(R.id.seat1_status_panel);
+		seat1Slot = findViewById(R.id.seat1_cards_panel);
+		seat1Cards = findViewById(R.id.seat1_cards);
+		seat2Layout = findViewById(R.id.seat2_panel);
+		seat2Name = findViewById(R.id.seat2_username_text);
+		seat2Balance = findViewById(R.id.seat2_balance_text);
+		seat2Score = findViewById(R.id.seat2_score_text);
+		seat2Avatar = findViewById(R.id.seat2_img);
+		seat2Icon = findViewById(R.id.seat2_turn_border);
+		seat2Status = findViewById(R.id.seat2_status_panel);
+		seat2Slot = findViewById(R.id.seat2_cards_panel);
+		seat2Cards = findViewById(R.id.seat2_cards);
 
-		seat3Layout = (RelativeLayout) findViewById(R.id.seat3_panel);
-		seat3Name = (TextView) findViewById(R.id.seat3_username_text);
-		seat3Balance = (TextView) findViewById(R.id.seat3_balance_text);
-		seat3Score = (TextView) findViewById(R.id.seat3_score_text);
-		seat3Avatar = (ImageView) findViewById(R.id.seat3_img);
-		seat3Icon = (ImageView) findViewById(R.id.seat3_turn_border);
-		seat3Status = (TextView) findViewById(R.id.seat3_status_panel);
-		seat3Slot = (RelativeLayout) findViewById(R.id.seat3_cards_panel);
-		seat3Cards = (RelativeLayout) findViewById(R.id.seat3_cards);
+		seat3Layout = findViewById(R.id.seat3_panel);
+		seat3Name = findViewById(R.id.seat3_username_text);
+		seat3Balance = findViewById(R.id.seat3_balance_text);
+		seat3Score = findViewById(R.id.seat3_score_text);
+		seat3Avatar = findViewById(R.id.seat3_img);
+		seat3Icon = findViewById(R.id.seat3_turn_border);
+		seat3Status = findViewById(R.id.seat3_status_panel);
+		seat3Slot = findViewById(R.id.seat3_cards_panel);
+		seat3Cards = findViewById(R.id.seat3_cards);
 
-		seat4Layout = (RelativeLayout) findViewById(R.id.seat4_panel);
-		seat4Name = (TextView) findViewById(R.id.seat4_username_text);
-		seat4Balance = (TextView) findViewById(R.id.seat4_balance_text);
-		seat4Score = (TextView) findViewById(R.id.seat4_score_text);
-		seat4Avatar = (ImageView) findViewById(R.id.seat4_img);
-		seat4Icon = (ImageView) findViewById(R.id.seat4_turn_border);
-		seat4Status = (TextView) findViewById(R.id.seat4_status_panel);
-		seat4Slot = (RelativeLayout) findViewById(R.id.seat4_cards_panel);
-		seat4Cards = (RelativeLayout) findViewById(R.id.seat4_cards);
+		seat4Layout = findViewById(R.id.seat4_panel);
+		seat4Name = findViewById(R.id.seat4_username_text);
+		seat4Balance = findViewById(R.id.seat4_balance_text);
+		seat4Score = findViewById(R.id.seat4_score_text);
+		seat4Avatar = findViewById(R.id.seat4_img);
+		seat4Icon = findViewById(R.id.seat4_turn_border);
+		seat4Status = findViewById(R.id.seat4_status_panel);
+		seat4Slot = findViewById(R.id.seat4_cards_panel);
+		seat4Cards = findViewById(R.id.seat4_cards);
 
-		seat5Layout = (RelativeLayout) findViewById(R.id.seat5_panel);
-		seat5Name = (TextView) findViewById(R.id.seat5_username_text);
-		seat5Balance = (TextView) findViewById(R.id.seat5_balance_text);
-		seat5Score = (TextView) findViewById(R.id.seat5_score_text);
-		seat5Avatar = (ImageView) findViewById(R.id.seat5_img);
-		seat5Icon = (ImageView) findViewById(R.id.seat5_turn_border);
-		seat5Status = (TextView) findViewById(R.id.seat5_status_panel);
-		seat5Slot = (RelativeLayout) findViewById(R.id.seat5_cards_panel);
-		seat5Cards = (RelativeLayout) findViewById(R.id.seat5_cards);
+		seat5Layout = findViewById(R.id.seat5_panel);
+		seat5Name = findViewById(R.id.seat5_username_text);
+		seat5Balance = findViewById(R.id.seat5_balance_text);
+		seat5Score = findViewById(R.id.seat5_score_text);
+		seat5Avatar = findViewById(R.id.seat5_img);
+		seat5Icon = findViewById(R.id.seat5_turn_border);
+		seat5Status = findViewById(R.id.seat5_status_panel);
+		seat5Slot = findViewById(R.id.seat5_cards_panel);
+		seat5Cards = findViewById(R.id.seat5_cards);
 
-		seat6Layout = (RelativeLayout) findViewById(R.id.seat6_panel);
-		seat6Name = (TextView) findViewById(R.id.seat6_username_text);
-		seat6Balance = (TextView) findViewById(R.id.seat6_balance_text);
-		seat6Score = (TextView) findViewById(R.id.seat6_score_text);
-		seat6Avatar = (ImageView) findViewById(R.id.seat6_img);
-		seat6Icon = (ImageView) findViewById(R.id.seat6_turn_border);
-		seat6Status = (TextView) findViewById(R.id.seat6_status_panel);
-		seat6Slot = (RelativeLayout) findViewById(R.id.seat6_cards_panel);
-		seat6Cards = (RelativeLayout) findViewById(R.id.seat6_cards);
+		seat6Layout = findViewById(R.id.seat6_panel);
+		seat6Name = findViewById(R.id.seat6_username_text);
+		seat6Balance = findViewById(R.id.seat6_balance_text);
+		seat6Score = findViewById(R.id.seat6_score_text);
+		seat6Avatar = findViewById(R.id.seat6_img);
+		seat6Icon = findViewById(R.id.seat6_turn_border);
+		seat6Status = findViewById(R.id.seat6_status_panel);
+		seat6Slot = findViewById(R.id.seat6_cards_panel);
+		seat6Cards = findViewById(R.id.seat6_cards);
 
-		seat7Layout = (RelativeLayout) findViewById(R.id.seat7_panel);
-		seat7Name = (TextView) findViewById(R.id.seat7_username_text);
-		seat7Balance = (TextView) findViewById(R.id.seat7_balance_text);
-		seat7Score = (TextView) findViewById(R.id.seat7_score_text);
-		seat7Avatar = (ImageView) findViewById(R.id.seat7_img);
-		seat7Icon = (ImageView) findViewById(R.id.seat7_turn_border);
-		seat7Status = (TextView) findViewById(R.id.seat7_status_panel);
-		seat7Slot = (RelativeLayout) findViewById(R.id.seat7_cards_panel);
-		seat7Cards = (RelativeLayout) findViewById(R.id.seat7_cards);
+		seat7Layout = findViewById(R.id.seat7_panel);
+		seat7Name = findViewById(R.id.seat7_username_text);
+		seat7Balance = findViewById(R.id.seat7_balance_text);
+		seat7Score = findViewById(R.id.seat7_score_text);
+		seat7Avatar = findViewById(R.id.seat7_img);
+		seat7Icon = findViewById(R.id.seat7_turn_border);
+		seat7Status = findViewById(R.id.seat7_status_panel);
+		seat7Slot = findViewById(R.id.seat7_cards_panel);
+		seat7Cards = findViewById(R.id.seat7_cards);
 
-		seat8Layout = (RelativeLayout) findViewById(R.id.seat8_panel);
-		seat8Name = (TextView) findViewById(R.id.seat8_username_text);
-		seat8Balance = (TextView) findViewById(R.id.seat8_balance_text);
-		seat8Score = (TextView) findViewById(R.id.seat8_score_text);
-		seat8Avatar = (ImageView) findViewById(R.id.seat8_img);
-		seat8Icon = (ImageView) findViewById(R.id.seat8_turn_border);
-		seat8Status = (TextView) findViewById(R.id.seat8_status_panel);
-		seat8Slot = (RelativeLayout) findViewById(R.id.seat8_cards_panel);
-		seat8Cards = (RelativeLayout) findViewById(R.id.seat8_cards);
+		seat8Layout = findViewById(R.id.seat8_panel);
+		seat8Name = findViewById(R.id.seat8_username_text);
+		seat8Balance = findViewById(R.id.seat8_balance_text);
+		seat8Score = findViewById(R.id.seat8_score_text);
+		seat8Avatar = findViewById(R.id.seat8_img);
+		seat8Icon = findViewById(R.id.seat8_turn_border);
+		seat8Status = findViewById(R.id.seat8_status_panel);
+		seat8Slot = findViewById(R.id.seat8_cards_panel);
+		seat8Cards = findViewById(R.id.seat8_cards);
 	}
 
 	/**
@@ -611,14 +611,14 @@ public abstract class PlayPoker extends BaseGame implements View.OnClickListener
 	}
 
 	private void bindControlViews() {
-		exitButton = (ImageView) findViewById(R.id.exit_btn);
-		hintButton = (ImageView) findViewById(R.id.hint_btn);
-		soundButton = (ImageView) findViewById(R.id.sound_btn);
-		chatButton = (ImageView) findViewById(R.id.chat_btn);
-		moneyText = (TextView) findViewById(R.id.money_text);
-		gameTypeText = (TextView) findViewById(R.id.game_title_text);
+		exitButton = findViewById(R.id.exit_btn);
+		hintButton = findViewById(R.id.hint_btn);
+		soundButton = findViewById(R.id.sound_btn);
+		chatButton = findViewById(R.id.chat_btn);
+		moneyText = findViewById(R.id.money_text);
+		gameTypeText = findViewById(R.id.game_title_text);
 		hintButton.setVisibility(View.INVISIBLE);
-		actionButton = (Button) findViewById(R.id.toggle_btn);
+		actionButton = findViewById(R.id.toggle_btn);
 		actionButton.setOnClickListener(this);
 	}
 
@@ -630,10 +630,10 @@ public abstract class PlayPoker extends BaseGame implements View.OnClickListener
 	}
 
 	private void bindCountDownViews() {
-		panelLayout = (RelativeLayout) findViewById(R.id.control_panel);
-		waitingLayout = (RelativeLayout) findViewById(R.id.waiting_panel);
-		waitingText = (TextView) findViewById(R.id.waiting_text);
-		countDownText = (TextView) findViewById(R.id.count_down_text);
+		panelLayout = findViewById(R.id.control_panel);
+		waitingLayout = findViewById(R.id.waiting_panel);
+		waitingText = findViewById(R.id.waiting_text);
+		countDownText = findViewById(R.id.count_down_text);
 		countDownAnimation = new CountDownAnimation(countDownText, 5);
 		// Time count down
 		countDownAnimation.setCountDownListener(this);

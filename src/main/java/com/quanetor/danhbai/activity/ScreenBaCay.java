@@ -63,14 +63,14 @@ public class ScreenBaCay extends PlayPoker implements View.OnClickListener,
 	}
 
 	private void loadVersions() {
-		actionShowCar = (Button) findViewById(R.id.btn_1);
+		actionShowCar = findViewById(R.id.btn_1);
 		actionShowCar.setOnClickListener(this);
-		actionCommit = (Button) findViewById(R.id.btn_2);
+		actionCommit = findViewById(R.id.btn_2);
 		actionCommit.setOnClickListener(this);
 		// Both actions stay disabled until a round gives them a purpose.
 		actionShowCar.setEnabled(false);
 		actionCommit.setEnabled(false);
-		moneyAll = (TextView) findViewById(R.id.chip_all);
+		moneyAll = findViewById(R.id.chip_all);
 		moneyAll.setText(Utils.formatMoneyNormal(money));
 	}
 
@@ -391,7 +391,7 @@ public class ScreenBaCay extends PlayPoker implements View.OnClickListener,
 
 	// set up the wheel that picks the bet amount
 	private void setClickListeners() {
-		wheel = (AviaryWheel) findViewById(R.id.aviaryWheel);
+		wheel = findViewById(R.id.aviaryWheel);
 		wheel.setValue(0);
 		wheel.setOnWheelChangeListener(this);
 		wheel.setVibrationEnabled(true);

@@ -16,7 +16,7 @@ public class ScreenLicense extends BaseGame {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.screen_license);
 
-		WebView webView = (WebView) findViewById(R.id.license_WebView);
+		WebView webView = findViewById(R.id.license_WebView);
 		// Shows the bundled license page from assets, over a transparent background, with long
 		// clicks turned off.
 		webView.loadUrl("file:///android_asset/license.html");

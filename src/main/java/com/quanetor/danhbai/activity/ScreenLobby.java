@@ -170,10 +170,10 @@ public class ScreenLobby extends BaseGame implements View.OnClickListener,
 	 * run before that.
 	 */
 	private void checkResult() {
-		TextView tvTimWho = (TextView) dialogSlotMachine.findViewById(R.id.slot_message);
-		WheelView wheel1 = (WheelView) dialogSlotMachine.findViewById(R.id.slot_1);
-		WheelView wheel2 = (WheelView) dialogSlotMachine.findViewById(R.id.slot_2);
-		WheelView wheel3 = (WheelView) dialogSlotMachine.findViewById(R.id.slot_3);
+		TextView tvTimWho = dialogSlotMachine.findViewById(R.id.slot_message);
+		WheelView wheel1 = dialogSlotMachine.findViewById(R.id.slot_1);
+		WheelView wheel2 = dialogSlotMachine.findViewById(R.id.slot_2);
+		WheelView wheel3 = dialogSlotMachine.findViewById(R.id.slot_3);
 		int itemWheel1 = wheel1.getCurrentItem();
 		if (isWheelX(wheel2, itemWheel1) && isWheelX(wheel3, itemWheel1)) {
 			tvTimWho.setText(winMessages[rand.nextInt(winMessages.length)]);
@@ -239,11 +239,11 @@ public class ScreenLobby extends BaseGame implements View.OnClickListener,
 
 		findViewById(R.id.lobby_game_change_language).setOnClickListener(this);
 
-		usernameText = (TextView) findViewById(R.id.tvUsername);
+		usernameText = findViewById(R.id.tvUsername);
 
-		balanceText = (TextView) findViewById(R.id.tvAmount);
+		balanceText = findViewById(R.id.tvAmount);
 
-		avata = (ImageView) findViewById(R.id.ivAvatar);
+		avata = findViewById(R.id.ivAvatar);
 
 		findViewById(R.id.lobby_poker).setOnClickListener(this);
 
@@ -532,14 +532,14 @@ public class ScreenLobby extends BaseGame implements View.OnClickListener,
 		dialog.setContentView(R.layout.name_dialog);
 		dialog.setCancelable(false);
 
-		final EditText name = (EditText) dialog
+		final EditText name = dialog
 				.findViewById(R.id.user_name);
 
-		final ImageView male = (ImageView) dialog
+		final ImageView male = dialog
 				.findViewById(R.id.male);
-		final ImageView female = (ImageView) dialog
+		final ImageView female = dialog
 				.findViewById(R.id.female);
-		TextView helpRule = (TextView) dialog
+		TextView helpRule = dialog
 				.findViewById(R.id.info_user);
 
 		name.setText("Joker");
@@ -554,12 +554,12 @@ public class ScreenLobby extends BaseGame implements View.OnClickListener,
 
 		helpRule.setOnClickListener(new LobbyLicenseClickListener(this));
 
-		final ImageView music = (ImageView) dialog
+		final ImageView music = dialog
 				.findViewById(R.id.user_prefer);
 		music.setImageResource(R.drawable.spin_player);
 		music.setOnClickListener(new LobbyToggleListener(this, music));
 
-		Button ok = (Button) dialog.findViewById(R.id.user_name_ok);
+		Button ok = dialog.findViewById(R.id.user_name_ok);
 
 		ok.setOnClickListener(new LobbyNameClickListener(this, name, dialog));
 
@@ -602,23 +602,23 @@ public class ScreenLobby extends BaseGame implements View.OnClickListener,
 		}
 
 		// These fields are rebound to the views of the newest dialog each time it opens.
-		numberPlayer2 = (ImageView) dialog
+		numberPlayer2 = dialog
 				.findViewById(R.id.lobby_game_player2);
-		numberPlayer3 = (ImageView) dialog
+		numberPlayer3 = dialog
 				.findViewById(R.id.lobby_game_player3);
-		numberPlayer4 = (ImageView) dialog
+		numberPlayer4 = dialog
 				.findViewById(R.id.lobby_game_player4);
 
-		numberPlayer5 = (ImageView) dialog
+		numberPlayer5 = dialog
 				.findViewById(R.id.lobby_game_player5);
-		numberPlayer6 = (ImageView) dialog
+		numberPlayer6 = dialog
 				.findViewById(R.id.lobby_game_player6);
-		numberPlayer7 = (ImageView) dialog
+		numberPlayer7 = dialog
 				.findViewById(R.id.lobby_game_player7);
-		numberPlayer8 = (ImageView) dialog
+		numberPlayer8 = dialog
 				.findViewById(R.id.lobby_game_player8);
 
-		numberPlayer9 = (ImageView) dialog
+		numberPlayer9 = dialog
 				.findViewById(R.id.lobby_game_player9);
 
 		numberPlayer2.setOnClickListener(this);
@@ -630,9 +630,9 @@ public class ScreenLobby extends BaseGame implements View.OnClickListener,
 		numberPlayer8.setOnClickListener(this);
 		numberPlayer9.setOnClickListener(this);
 
-		moneyText = (TextView) dialog.findViewById(R.id.tvMoney);
+		moneyText = dialog.findViewById(R.id.tvMoney);
 
-		final AviaryWheel aWheel = (AviaryWheel) dialog
+		final AviaryWheel aWheel = dialog
 				.findViewById(R.id.aWheel);
 
 		// The stored stake is divided by the ratio and truncated. For example, 25000 with ratio
@@ -678,7 +678,7 @@ public class ScreenLobby extends BaseGame implements View.OnClickListener,
 		// The wheel and the stake text follow a reset stake (setValue tells this listener).
 		aWheel.setValue((int) (MyPreference.getAmount(getApplicationContext()) / ratioUser));
 
-		TextView textTypeGame = (TextView) dialog.findViewById(R.id.game_dialog_title);
+		TextView textTypeGame = dialog.findViewById(R.id.game_dialog_title);
 
 		// showing game
 		if (game == 1) {
@@ -703,7 +703,7 @@ public class ScreenLobby extends BaseGame implements View.OnClickListener,
 
 		}
 		textTypeGame.setText(TYPE_GAME);
-		Button cancel = (Button) dialog
+		Button cancel = dialog
 				.findViewById(R.id.game_dialog_cancel);
 
 		cancel.setOnClickListener(new LobbyGameClickListener(this, game, dialog));
@@ -869,9 +869,9 @@ public class ScreenLobby extends BaseGame implements View.OnClickListener,
 
 		// set up wheels
 
-		setupWheel((WheelView) dialogSlotMachine.findViewById(R.id.slot_1));
-		setupWheel((WheelView) dialogSlotMachine.findViewById(R.id.slot_2));
-		setupWheel((WheelView) dialogSlotMachine.findViewById(R.id.slot_3));
+		setupWheel(dialogSlotMachine.findViewById(R.id.slot_1));
+		setupWheel(dialogSlotMachine.findViewById(R.id.slot_2));
+		setupWheel(dialogSlotMachine.findViewById(R.id.slot_3));
 
 		loseMessages = new String[] {
 				getResources().getString(R.string.continere),
@@ -888,13 +888,13 @@ public class ScreenLobby extends BaseGame implements View.OnClickListener,
 				getResources().getString(R.string.so_how),
 				getResources().getString(R.string.from_ancient) };
 
-		Button btnSlotSpin = (Button) dialogSlotMachine
+		Button btnSlotSpin = dialogSlotMachine
 				.findViewById(R.id.slot_button_spin);
 
 		btnSlotSpin
 				.setOnClickListener(new LobbySlotMachineClickListener(this));
 
-		Button close = (Button) dialogSlotMachine
+		Button close = dialogSlotMachine
 				.findViewById(R.id.btn_cancel);
 
 		close.setOnClickListener(new LobbyDismissListener(this));

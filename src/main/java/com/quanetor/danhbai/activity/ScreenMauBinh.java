@@ -18,7 +18,6 @@ import com.quanetor.danhbai.utils.CardsCompare;
 import com.quanetor.danhbai.utils.CardsSort;
 import com.quanetor.danhbai.utils.CardsWin;
 import com.quanetor.danhbai.utils.Utils;
-import com.quanetor.danhbai.view.GroupCards;
 import com.quanetor.danhbai.view.MaubinhCardsView;
 
 import java.util.Arrays;
@@ -141,22 +140,22 @@ public class ScreenMauBinh extends PlayGame implements View.OnClickListener, End
 		findButtons();
 		setButtonListeners();
 		findPositionIcons();
-		tableCards = (GroupCards) findViewById(R.id.cards_group);
+		tableCards = findViewById(R.id.cards_group);
 		tableCards.setVisibility(View.GONE);
 		findViewById(R.id.groupMauBinh).setVisibility(View.VISIBLE);
-		controlPanel = (RelativeLayout) findViewById(R.id.rlControlMB);
-		sortButton = (Button) findViewById(R.id.btnSortCard);
-		completeButton = (Button) findViewById(R.id.btnCompleteCard);
+		controlPanel = findViewById(R.id.rlControlMB);
+		sortButton = findViewById(R.id.btnSortCard);
+		completeButton = findViewById(R.id.btnCompleteCard);
 		sortButton.setOnClickListener(this);
 		completeButton.setOnClickListener(this);
-		myCards = (MaubinhCardsView) findViewById(R.id.cards_6h_mb);
-		myShownCards = (MaubinhCardsView) findViewById(R.id.cards_6h_tmp_mb);
+		myCards = findViewById(R.id.cards_6h_mb);
+		myShownCards = findViewById(R.id.cards_6h_tmp_mb);
 		handViews = new MaubinhCardsView[players.length];
 		handViews[0] = myCards;
 		for (int i = 1; i < players.length; i++) {
 			int pos = players[i].getPos();
 			int id = pos == 3 ? R.id.cards_3h_mb : pos == 9 ? R.id.cards_9h_mb : R.id.cards_12h_mb;
-			handViews[i] = (MaubinhCardsView) findViewById(id);
+			handViews[i] = findViewById(id);
 			handViews[i].setPos(pos);
 			handViews[i].setDroppedCardType(true);
 			handViews[i].setVisibility(View.VISIBLE);

@@ -141,19 +141,19 @@ public class ScreenPoker extends PlayPoker implements View.OnClickListener, EndC
 	private void loadPreferences() {
 		findViewById(R.id.flRebuyInPoker).setVisibility(View.VISIBLE);
 		findViewById(R.id.btNextTurn).setVisibility(View.INVISIBLE);
-		raiseButton = (Button) findViewById(R.id.btRaise);
+		raiseButton = findViewById(R.id.btRaise);
 		raiseButton.setOnClickListener(this);
-		callButton = (Button) findViewById(R.id.btCall);
+		callButton = findViewById(R.id.btCall);
 		callButton.setOnClickListener(this);
-		foldButton = (Button) findViewById(R.id.btFold);
+		foldButton = findViewById(R.id.btFold);
 		foldButton.setOnClickListener(this);
-		flopCard1View = (ImageView) findViewById(2131624094);
-		flopCard2View = (ImageView) findViewById(2131624095);
-		flopCard3View = (ImageView) findViewById(2131624096);
-		turnCardView = (ImageView) findViewById(2131624097);
-		riverCardView = (ImageView) findViewById(2131624098);
+		flopCard1View = findViewById(2131624094);
+		flopCard2View = findViewById(2131624095);
+		flopCard3View = findViewById(2131624096);
+		turnCardView = findViewById(2131624097);
+		riverCardView = findViewById(2131624098);
 		initPlayers();
-		raiseSeekBar = (VerticalProgressSeekBar) findViewById(2131624099);
+		raiseSeekBar = findViewById(2131624099);
 		raiseSeekBar.setListener(raiseSeekBarListener);
 	}
 

@@ -75,25 +75,25 @@ public class ScreenProfile extends BaseGame implements View.OnClickListener {
         // Without a user, the name, money and experience fields keep their layout defaults. The
         // name view also gets no click listener, so the name dialog cannot be opened.
         if (user != null) {
-            usernameView = (TextView) findViewById(R.id.txt_profile_name);
+            usernameView = findViewById(R.id.txt_profile_name);
             usernameView.setOnClickListener(this);
             usernameView.setText(user.getUsername());
 
-            TextView moneyView = (TextView) findViewById(R.id.txt_user_money);
+            TextView moneyView = findViewById(R.id.txt_user_money);
             moneyView.setText(Utils.formatMoneyNormal(user.getBalance()));
 
-            TextView expView = (TextView) findViewById(R.id.txt_profile_xp);
+            TextView expView = findViewById(R.id.txt_profile_xp);
             expView.setText(Utils.formatExperience(user.getExperience()));
         }
 
         // Initialize history list.
         List entries = HistoryTable.getHistory(database);
-        ListView historyList = (ListView) findViewById(R.id.list_game_history);
+        ListView historyList = findViewById(R.id.list_game_history);
         HistoryAdapter adapter = new HistoryAdapter(getApplicationContext(), R.layout.list_item_history, entries);
         historyList.setAdapter(adapter);
 
         // Initialize avatar view for user.
-        avatarView = (ImageView) findViewById(R.id.avatar);
+        avatarView = findViewById(R.id.avatar);
         // Fallback avatar when no user row exists. The same name is also the first choice in the
         // avatar dialog.
         String avatarName = "avatar_1";
@@ -135,9 +135,9 @@ public class ScreenProfile extends BaseGame implements View.OnClickListener {
         dialog.findViewById(R.id.txt_name_title).setVisibility(View.GONE);
         dialog.findViewById(R.id.lnl_name_item).setVisibility(View.GONE);
 
-        EditText username = (EditText) dialog.findViewById(R.id.edt_name_input);
-        ImageView male = (ImageView) dialog.findViewById(R.id.male_select);
-        ImageView female = (ImageView) dialog.findViewById(R.id.female_select);
+        EditText username = dialog.findViewById(R.id.edt_name_input);
+        ImageView male = dialog.findViewById(R.id.male_select);
+        ImageView female = dialog.findViewById(R.id.female_select);
         // Prefills the field with the inherited userName, not with the text shown in usernameView.
         username.setText(userName);
 
@@ -152,7 +152,7 @@ public class ScreenProfile extends BaseGame implements View.OnClickListener {
             setEnabled(this, false);
         }
 
-        Button saveBtn = (Button)dialog.findViewById(R.id.btn_name_save_other);
+        Button saveBtn = dialog.findViewById(R.id.btn_name_save_other);
         saveBtn.setText(getString(R.string.addName));
         saveBtn.setOnClickListener(new ProfileNameSaveListener(this, username));
 

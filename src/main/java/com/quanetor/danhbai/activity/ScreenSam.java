@@ -24,7 +24,6 @@ import com.quanetor.danhbai.utils.CardsSort;
 import com.quanetor.danhbai.utils.CardsUtils;
 import com.quanetor.danhbai.utils.CardsWin;
 import com.quanetor.danhbai.utils.Utils;
-import com.quanetor.danhbai.view.GroupCards;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -89,19 +88,19 @@ public class ScreenSam extends PlayGame implements View.OnClickListener, EndCard
 	}
 
 	private void loadSettings() {
-		tableCards = (GroupCards) findViewById(R.id.cardsTableShow);
-		cardsGroupG = (GroupCards) findViewById(R.id.cardsGroupG);
-		cardsGroupH = (GroupCards) findViewById(R.id.cardsGroupH);
-		cardsGroupB = (GroupCards) findViewById(R.id.cardsGroupB);
-		dealerCards = (GroupCards) findViewById(R.id.cardsDealer);
-		cardsGroupA = (GroupCards) findViewById(R.id.cardsGroupA);
-		pileView = (View) findViewById(R.id.pile);
-		deckView = (View) findViewById(R.id.deck);
+		tableCards = findViewById(R.id.cardsTableShow);
+		cardsGroupG = findViewById(R.id.cardsGroupG);
+		cardsGroupH = findViewById(R.id.cardsGroupH);
+		cardsGroupB = findViewById(R.id.cardsGroupB);
+		dealerCards = findViewById(R.id.cardsDealer);
+		cardsGroupA = findViewById(R.id.cardsGroupA);
+		pileView = findViewById(R.id.pile);
+		deckView = findViewById(R.id.deck);
 		tableCards.setOnClick(this);
 
-		leftSideWarning = (TextView) findViewById(R.id.leftSideWarning);
-		topSideWarning = (TextView) findViewById(R.id.topSideWarning);
-		rightSideWarning = (TextView) findViewById(R.id.rightSideWarning);
+		leftSideWarning = findViewById(R.id.leftSideWarning);
+		topSideWarning = findViewById(R.id.topSideWarning);
+		rightSideWarning = findViewById(R.id.rightSideWarning);
 
 		cardsGroupB.setVisibility(View.VISIBLE);
 		// The deck view is sized to exactly one table card.

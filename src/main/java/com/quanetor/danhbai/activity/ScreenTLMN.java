@@ -23,7 +23,6 @@ import com.quanetor.danhbai.utils.CardsUtils;
 import com.quanetor.danhbai.utils.CardsWin;
 import com.quanetor.danhbai.utils.Utils;
 import com.quanetor.danhbai.view.CardView;
-import com.quanetor.danhbai.view.GroupCards;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -104,12 +103,12 @@ public class ScreenTLMN extends PlayGame implements View.OnClickListener, EndCar
 	}
 
 	private void loadSettings() {
-		tableCards = (GroupCards) findViewById(R.id.cards_group);
-		cardsGroupG = (GroupCards) findViewById(R.id.cardsGroupG);
-		cardsGroupH = (GroupCards) findViewById(R.id.cardsGroupH);
-		cardsGroupB = (GroupCards) findViewById(R.id.cardsGroupB);
-		dealerCards = (GroupCards) findViewById(R.id.dealerCards);
-		cardsGroupA = (GroupCards) findViewById(R.id.cardsGroupA);
+		tableCards = findViewById(R.id.cards_group);
+		cardsGroupG = findViewById(R.id.cardsGroupG);
+		cardsGroupH = findViewById(R.id.cardsGroupH);
+		cardsGroupB = findViewById(R.id.cardsGroupB);
+		dealerCards = findViewById(R.id.dealerCards);
+		cardsGroupA = findViewById(R.id.cardsGroupA);
 		pileView = findViewById(R.id.pileView);
 		deckView = findViewById(R.id.deckView);
 		tableCards.setOnClick(this);

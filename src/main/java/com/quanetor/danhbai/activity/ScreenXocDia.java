@@ -85,13 +85,13 @@ public class ScreenXocDia extends PlayPoker implements View.OnClickListener {
 	}
 
 	private void bindPlayerViews() {
-		betTotalA = (TextView) findViewById(R.id.betTotalA);
-		betTotalB = (TextView) findViewById(R.id.betTotalB);
-		betTotalD = (TextView) findViewById(R.id.betTotalD);
-		betTotalC = (TextView) findViewById(R.id.betTotalC);
-		betTotalF = (TextView) findViewById(R.id.betTotalF);
-		betTotalE = (TextView) findViewById(R.id.betTotalE);
-		rootLayout = (RelativeLayout) findViewById(R.id.table);
+		betTotalA = findViewById(R.id.betTotalA);
+		betTotalB = findViewById(R.id.betTotalB);
+		betTotalD = findViewById(R.id.betTotalD);
+		betTotalC = findViewById(R.id.betTotalC);
+		betTotalF = findViewById(R.id.betTotalF);
+		betTotalE = findViewById(R.id.betTotalE);
+		rootLayout = findViewById(R.id.table);
 		rootLayout.setVisibility(View.VISIBLE);
 		findViewById(R.id.holdButton).setVisibility(View.INVISIBLE);
 		adjustBottomMargins();

@@ -43,7 +43,7 @@ public class HistoryAdapter extends ArrayAdapter {
             holder = (ViewHolder) convertView.getTag();
 
         History item = (History) this.items.get(position);
-        holder.game = (TextView) convertView.findViewById(R.id.history_game);
+        holder.game = convertView.findViewById(R.id.history_game);
         // History is keyed by the lobby's game codes: 1 Sam, 2 Tien Len, 3 Mau Binh, 4 Ba Cay.
         // A gameID outside 1..4 leaves the game label empty rather than failing.
         String name = "";
@@ -59,11 +59,11 @@ public class HistoryAdapter extends ArrayAdapter {
         }
         holder.game.setText(name);
 
-        holder.win = (TextView) convertView.findViewById(R.id.history_win);
+        holder.win = convertView.findViewById(R.id.history_win);
         // Shows wins and losses as "win / lose", e.g. 3 and 5 give "3 / 5".
         holder.win.setText(item.getWin() + " / " + item.getLose());
 
-        holder.time = (TextView) convertView.findViewById(R.id.history_time);
+        holder.time = convertView.findViewById(R.id.history_time);
         holder.time.setText(Utils.formatTime(item.getTime()));
 
         return convertView;

@@ -105,7 +105,7 @@ public class ScreenPoker extends PlayPoker implements View.OnClickListener, EndC
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		loadPreferences();
+		bindTableViews();
 		currentTurn = 0;
 		nextTurn();
 		cardAnimation = new AnimationBaCay(getApplicationContext(), panelLayout, groupCards, seatContainer, this,
@@ -138,7 +138,7 @@ public class ScreenPoker extends PlayPoker implements View.OnClickListener, EndC
 		bettingRound = new BettingRound();
 	}
 
-	private void loadPreferences() {
+	private void bindTableViews() {
 		findViewById(R.id.flRebuyInPoker).setVisibility(View.VISIBLE);
 		findViewById(R.id.btNextTurn).setVisibility(View.INVISIBLE);
 		raiseButton = findViewById(R.id.btRaise);
@@ -152,7 +152,7 @@ public class ScreenPoker extends PlayPoker implements View.OnClickListener, EndC
 		flopCard3View = findViewById(2131624096);
 		turnCardView = findViewById(2131624097);
 		riverCardView = findViewById(2131624098);
-		initPlayers();
+		disableActions();
 		raiseSeekBar = findViewById(2131624099);
 		raiseSeekBar.setListener(raiseSeekBarListener);
 	}
@@ -161,13 +161,13 @@ public class ScreenPoker extends PlayPoker implements View.OnClickListener, EndC
 	public void dispatchEvent(TBEvent tbEvent) {
 	}
 
-	private void initPlayers() {
+	private void disableActions() {
 		raiseButton.setEnabled(false);
 		callButton.setEnabled(false);
 		foldButton.setEnabled(false);
 	}
 
-	private void bindPlayerViews() {
+	private void enableActions() {
 		raiseButton.setEnabled(true);
 		callButton.setEnabled(true);
 		foldButton.setEnabled(true);
@@ -187,13 +187,13 @@ public class ScreenPoker extends PlayPoker implements View.OnClickListener, EndC
 		super.onClick(v);
 		switch (v.getId()) {
 		case R.id.toggle_btn:
-			shiftPlayerViews();
+			dealHoleCards();
 			break;
 		case R.id.btCall:
 			if (raiseSeekBar.getVisibility() == View.VISIBLE) {
 				raiseSeekBar.setVisibility(View.GONE);
 			}
-			initPlayers();
+			disableActions();
 			if (canCheck) {
 				nameTexts[0].setText(getString(R.string.pokerCheck));
 				handler2.postDelayed(turnRunnable, 1000);
@@ -202,7 +202,7 @@ public class ScreenPoker extends PlayPoker implements View.OnClickListener, EndC
 			} else {
 				// Call
 				callPlayer(0);
-				setupSeat(0);
+				showSeatBet(0);
 				players[0].getListStates().add(PokerState.CALL);
 				recordDecision(0, PokerState.CALL);
 				handler2.postDelayed(turnRunnable, 1000);
@@ -231,8 +231,8 @@ public class ScreenPoker extends PlayPoker implements View.OnClickListener, EndC
 				// follow.
 				lastAggressor = 0;
 				canCheck = false;
-				setupSeat(0);
-				initPlayers();
+				showSeatBet(0);
+				disableActions();
 				raiseCount++;
 				recordDecision(0, PokerState.RAISE);
 				players[0].getListStates().add(PokerState.RAISE);
@@ -243,8 +243,8 @@ public class ScreenPoker extends PlayPoker implements View.OnClickListener, EndC
 			if (raiseSeekBar.getVisibility() == View.VISIBLE) {
 				raiseSeekBar.setVisibility(View.GONE);
 			}
-			initPlayers();
-			showSeatResult(0);
+			disableActions();
+			foldSeat(0);
 			players[0].getListStates().add(PokerState.FOLD);
 			recordDecision(0, PokerState.FOLD);
 			handler2.postDelayed(turnRunnable, 1000);
@@ -261,7 +261,7 @@ public class ScreenPoker extends PlayPoker implements View.OnClickListener, EndC
 	 * fixed now as the board. The evaluator is given the remaining deck, which still includes
 	 * those board cards.
 	 */
-	private void shiftPlayerViews() {
+	private void dealHoleCards() {
 		trackEvent(getString(R.string.pokerCategory), getString(R.string.pokerButton));
 		deck = CardsUtils.shuffleCard();
 		List list = CardsWin.shareCardBaCay(deck, 2);
@@ -286,7 +286,7 @@ public class ScreenPoker extends PlayPoker implements View.OnClickListener, EndC
 		sharedCards.clear();
 		deck.clear();
 		hideAllSeats();
-		bindControlViews();
+		hideTurnIcons();
 		flopCard1View.setVisibility(View.INVISIBLE);
 		flopCard2View.setVisibility(View.INVISIBLE);
 		flopCard3View.setVisibility(View.INVISIBLE);
@@ -327,7 +327,7 @@ public class ScreenPoker extends PlayPoker implements View.OnClickListener, EndC
 	protected void isCountDownEnd(CountDownAnimation countDownAnimation) {
 	}
 
-	private void bindControlViews() {
+	private void hideTurnIcons() {
 		seat0Icon.setVisibility(View.GONE);
 		seat1Icon.setVisibility(View.GONE);
 		seat2Icon.setVisibility(View.GONE);
@@ -339,8 +339,8 @@ public class ScreenPoker extends PlayPoker implements View.OnClickListener, EndC
 		seat8Icon.setVisibility(View.GONE);
 	}
 
-	private void setClickListeners() {
-		bindControlViews();
+	private void startTurn() {
+		hideTurnIcons();
 		switch (nextIndex) {
 		case 0:
 			seat0Icon.setVisibility(View.VISIBLE);
@@ -381,7 +381,7 @@ public class ScreenPoker extends PlayPoker implements View.OnClickListener, EndC
 			if (isOnlyOnePlayerLeft() && !BettingRoundName.POST_RIVER.equals(bettingRoundName)) {
 				advanceRound();
 			} else {
-				bindPlayerViews();
+				enableActions();
 			}
 		}
 	}
@@ -401,19 +401,19 @@ public class ScreenPoker extends PlayPoker implements View.OnClickListener, EndC
 	/**
 	 * The small blind bets betAmount and the big blind bets twice that.
 	 */
-	private void bindCountDownViews() {
+	private void postBlinds() {
 		// Play small bind and big bind
 		placeBet(firstPlayer, betAmount);
-		setupSeat(firstPlayer);
+		showSeatBet(firstPlayer);
 		placeBet(secondPlayer, betAmount * 2);
-		setupSeat(secondPlayer);
+		showSeatBet(secondPlayer);
 	}
 
 	/**
 	 * Nothing happens for a seat with no bet this round. Otherwise it shows the seat's round bet,
 	 * its balance and the pot.
 	 */
-	private void setupSeat(int pos) {
+	private void showSeatBet(int pos) {
 		if (scores[pos] != 0) {
 			if (seatSlots[pos].getVisibility() == View.GONE) {
 				seatSlots[pos].setVisibility(View.VISIBLE);
@@ -436,7 +436,7 @@ public class ScreenPoker extends PlayPoker implements View.OnClickListener, EndC
 	 * broke seats, but lastAggressor is not skipped, so the round ends there. It stops after
 	 * numPlayers steps, so if every seat is skipped nextIndex ends wherever the walk stopped.
 	 */
-	private void updateSeatPositions() {
+	private void moveToNextSeat() {
 		nextIndex = nextIndex - 1 < 0 ? numPlayers - 1 : nextIndex - 1;
 		int times = 0;
 		while (times < numPlayers) {
@@ -481,7 +481,7 @@ public class ScreenPoker extends PlayPoker implements View.OnClickListener, EndC
 		robotPokers[nextIndex].pokerState = answer;
 		switch (answer) {
 		case FOLD:
-			showSeatResult(nextIndex);
+			foldSeat(nextIndex);
 			break;
 		case CHECK:
 			canCheck = true;
@@ -530,12 +530,12 @@ public class ScreenPoker extends PlayPoker implements View.OnClickListener, EndC
 		default:
 			break;
 		}
-		setupSeat(nextIndex);
+		showSeatBet(nextIndex);
 		players[nextIndex].getListStates().add(answer);
 		handler2.postDelayed(turnRunnable, 1000);
 	}
 
-	private void showSeatResult(int pos) {
+	private void foldSeat(int pos) {
 
 		groupCards[pos].clearAllCard();
 		players[pos].setIsSkip(true);
@@ -630,13 +630,13 @@ public class ScreenPoker extends PlayPoker implements View.OnClickListener, EndC
 			bettingRound.clearRound();
 			canCheck = true;
 			// A new betting round starts from the first active seat. That seat is also set as
-			// lastAggressor, so updateSeatPositions does not skip it even when it is broke.
+			// lastAggressor, so moveToNextSeat does not skip it even when it is broke.
 			nextIndex = nextActivePosition();
 			DebugTool.loge("POS NEW BET = " + nextIndex);
 			lastAggressor = nextIndex;
 			if (nextIndex != noPosition) {
-				setClickListeners();
-				updateSeatPositions();
+				startTurn();
+				moveToNextSeat();
 			} else {
 				// Chi may tien het
 				showdown();
@@ -657,8 +657,8 @@ public class ScreenPoker extends PlayPoker implements View.OnClickListener, EndC
 			DebugTool.loge("POS NEW BET = " + nextIndex);
 			lastAggressor = nextIndex;
 			if (nextIndex != noPosition) {
-				setClickListeners();
-				updateSeatPositions();
+				startTurn();
+				moveToNextSeat();
 			} else {
 				// Chi may tien het
 				showdown();
@@ -682,8 +682,8 @@ public class ScreenPoker extends PlayPoker implements View.OnClickListener, EndC
 				showdown();
 			} else {
 				if (nextIndex != noPosition) {
-					setClickListeners();
-					updateSeatPositions();
+					startTurn();
+					moveToNextSeat();
 				} else {
 					// Chi may tien het
 					showdown();
@@ -917,11 +917,11 @@ public class ScreenPoker extends PlayPoker implements View.OnClickListener, EndC
 	}
 
 	public static void refreshRoundView(ScreenPoker poker) {
-		poker.setClickListeners();
+		poker.startTurn();
 	}
 
 	public static void movePositionBack(ScreenPoker poker) {
-		poker.updateSeatPositions();
+		poker.moveToNextSeat();
 	}
 
 	public static boolean isBettingOver(ScreenPoker poker) {
@@ -941,7 +941,7 @@ public class ScreenPoker extends PlayPoker implements View.OnClickListener, EndC
 	}
 
 	public static void postBlindsAction(ScreenPoker poker) {
-		poker.bindCountDownViews();
+		poker.postBlinds();
 	}
 
 	public static Animation getDealAnimation(ScreenPoker poker) {

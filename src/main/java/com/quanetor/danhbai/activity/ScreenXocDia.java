@@ -33,30 +33,30 @@ public class ScreenXocDia extends PlayPoker implements View.OnClickListener {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		bindPlayerViews();
-		shiftPlayerViews();
-		loadPreferences();
+		bindTableViews();
+		setCoverListeners();
+		createBets();
 	}
 
 	/**
-	 * The arrays must exist before initPlayers fills them. numPlayers is read after
+	 * The arrays must exist before placeRobotBets fills them. numPlayers is read after
 	 * super.onCreate.
 	 */
-	private void loadPreferences() {
+	private void createBets() {
 		betsA = new long[numPlayers];
 		betsC = new long[numPlayers];
 		betsB = new long[numPlayers];
 		betsD = new long[numPlayers];
 		betsF = new long[numPlayers];
 		betsE = new long[numPlayers];
-		initPlayers();
+		placeRobotBets();
 	}
 
 	/**
 	 * Each non-human player gets one bet of 1 to 5 × betAmount on the area picked by
 	 * random.nextInt(6). For example, betAmount 100 and a draw of 3 gives 400.
 	 */
-	private void initPlayers() {
+	private void placeRobotBets() {
 		// create pseudo-random bets
 		for (int i = 1; i < numPlayers; i++) {
 			long bet = betAmount + random.nextInt(5) * betAmount;
@@ -84,7 +84,7 @@ public class ScreenXocDia extends PlayPoker implements View.OnClickListener {
 		}
 	}
 
-	private void bindPlayerViews() {
+	private void bindTableViews() {
 		betTotalA = findViewById(R.id.betTotalA);
 		betTotalB = findViewById(R.id.betTotalB);
 		betTotalD = findViewById(R.id.betTotalD);
@@ -107,16 +107,16 @@ public class ScreenXocDia extends PlayPoker implements View.OnClickListener {
 		super.onClick(v);
 		switch (v.getId()) {
 		case R.id.coverA:
-			bindControlViews();
+			placeBetA();
 			break;
 		case R.id.coverB:
-			setClickListeners();
+			placeBetB();
 			break;
 		case R.id.coverC:
-			updateSeatPositions();
+			placeBetC();
 			break;
 		case R.id.coverD:
-			bindCountDownViews();
+			placeBetD();
 			break;
 		case R.id.coverE:
 			placeBetE();
@@ -132,7 +132,7 @@ public class ScreenXocDia extends PlayPoker implements View.OnClickListener {
 	}
 
 	
-	private void shiftPlayerViews() {
+	private void setCoverListeners() {
 		findViewById(R.id.coverA).setOnClickListener(this);
 		findViewById(R.id.coverB).setOnClickListener(this);
 		findViewById(R.id.coverC).setOnClickListener(this);
@@ -141,7 +141,7 @@ public class ScreenXocDia extends PlayPoker implements View.OnClickListener {
 		findViewById(R.id.coverE).setOnClickListener(this);
 	}
 	
-	private void bindControlViews() {
+	private void placeBetA() {
 		// The check is strict, so a bet never takes the balance to zero or below.
 		if (players[0].getBalance() > betAmount) {
 			players[0].setBalance(players[0].getBalance() - betAmount);
@@ -153,7 +153,7 @@ public class ScreenXocDia extends PlayPoker implements View.OnClickListener {
 		}
 	}
 	
-	private void setClickListeners() {
+	private void placeBetB() {
 		if (players[0].getBalance() > betAmount) {
 			players[0].setBalance(players[0].getBalance() - betAmount);
 			betsB[0] += betAmount;
@@ -164,7 +164,7 @@ public class ScreenXocDia extends PlayPoker implements View.OnClickListener {
 		}
 	}
 
-	private void bindCountDownViews() {
+	private void placeBetD() {
 		if (players[0].getBalance() > betAmount) {
 			players[0].setBalance(players[0].getBalance() - betAmount);
 			betsD[0] += betAmount;
@@ -175,7 +175,7 @@ public class ScreenXocDia extends PlayPoker implements View.OnClickListener {
 		}
 	}
 	
-	private void updateSeatPositions() {
+	private void placeBetC() {
 		if (players[0].getBalance() > betAmount) {
 			players[0].setBalance(players[0].getBalance() - betAmount);
 			betsC[0] += betAmount;

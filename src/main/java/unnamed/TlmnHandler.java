@@ -34,7 +34,7 @@ public class TlmnHandler extends Handler {
                     screen.cardsGroupA.setVisibility(View.VISIBLE);
                     return;
                 case 3:
-                    ScreenTLMN.runSetTopClickListeners(screen);
+                    ScreenTLMN.settleRound(screen);
                     screen.cardsGroupA.setVisibility(View.GONE);
                     return;
                 case 4:

@@ -58,8 +58,8 @@ public class ScreenTLMN extends PlayGame implements View.OnClickListener, EndCar
 	private ArrayList robots;
 
 	// Accessors used by the handler and runnables outside this package
-	public static void runSetTopClickListeners(ScreenTLMN tlmn) {
-		tlmn.setTopClickListeners();
+	public static void settleRound(ScreenTLMN tlmn) {
+		tlmn.settleRound();
 	}
 
 	public static Runnable getCleanupTask(ScreenTLMN tlmn) {
@@ -82,7 +82,7 @@ public class ScreenTLMN extends PlayGame implements View.OnClickListener, EndCar
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		loadSettings();
+		bindTableViews();
 		findButtons();
 		setButtonListeners();
 		findPositionIcons();
@@ -102,7 +102,7 @@ public class ScreenTLMN extends PlayGame implements View.OnClickListener, EndCar
 			HistoryTable.insertHistory(database, 0L, 0L, 0, 0, "", userId, gameId);
 	}
 
-	private void loadSettings() {
+	private void bindTableViews() {
 		tableCards = findViewById(R.id.cards_group);
 		cardsGroupG = findViewById(R.id.cardsGroupG);
 		cardsGroupH = findViewById(R.id.cardsGroupH);
@@ -129,13 +129,13 @@ public class ScreenTLMN extends PlayGame implements View.OnClickListener, EndCar
 			tableCards.setFocus(v.getId());
 		switch (v.getId()) {
 		case R.id.button_bat_dau:
-			initViews();
+			startRound();
 			break;
 		case R.id.button_bo_choi:
-			setupPlayers();
+			passTurn();
 			break;
 		case R.id.button_khong_choi_nua:
-			findTopViews();
+			playSelectedCards();
 			break;
 		}
 	}
@@ -144,7 +144,7 @@ public class ScreenTLMN extends PlayGame implements View.OnClickListener, EndCar
 	 * Passing: the human is flagged as skipping and resends the current pile under their own seat.
 	 * This needs a non-null cardReceiver.
 	 */
-	private void setupPlayers() {
+	private void passTurn() {
 		User player = players[0];
 		player.setIsSkip(true);
 		hideBetPanel();
@@ -152,8 +152,8 @@ public class ScreenTLMN extends PlayGame implements View.OnClickListener, EndCar
 				player.getPos(), cardReceiver.cardID);
 	}
 
-	private void initViews() {
-		findPlayerViews();
+	private void startRound() {
+		dealCards();
 		SessionManager.getInstance().startGameTLMN();
 		resetSkipFlags();
 	}
@@ -163,7 +163,7 @@ public class ScreenTLMN extends PlayGame implements View.OnClickListener, EndCar
 	 * initialised from the dealt vector. allSkipped starts true so the first play is checked
 	 * against an empty pile.
 	 */
-	private void findPlayerViews() {
+	private void dealCards() {
 		dealButton.setVisibility(View.GONE);
 		List list = CardsWin.chiaBai(players.length, 0, 13);
 		for (int i = 0; i < players.length; i++) {
@@ -187,7 +187,7 @@ public class ScreenTLMN extends PlayGame implements View.OnClickListener, EndCar
 	 * Collects every focused card id and submits them as seat 6. On a fresh round (allSkipped) any
 	 * valid combination may lead; otherwise the play must be valid against cardPile.
 	 */
-	private void findTopViews() {
+	private void playSelectedCards() {
 		cardsGroupA.setVisibility(View.VISIBLE);
 		cardHistory = new Vector();
 		ArrayList<CardView> cards = tableCards.getCards();
@@ -248,18 +248,18 @@ public class ScreenTLMN extends PlayGame implements View.OnClickListener, EndCar
 				ended = false;
 				if (turnPosition == 3) {
 					gameState = 1;
-					hidePositionIcons();
+					scheduleRobotLead();
 				} else if (turnPosition == 12) {
 					if (MyPreference.getNumberPlayers(getApplicationContext()) == 2) {
 						gameState = 1;
-						hidePositionIcons();
+						scheduleRobotLead();
 					} else {
 						gameState = 2;
-						hidePositionIcons();
+						scheduleRobotLead();
 					}
 				} else if (turnPosition == 9) {
 					gameState = 3;
-					hidePositionIcons();
+					scheduleRobotLead();
 				}
 			}
 		}
@@ -302,7 +302,7 @@ public class ScreenTLMN extends PlayGame implements View.OnClickListener, EndCar
 			}
 			boolean end = checkGameEnd();
 			if (!end) {
-				findTopPanel();
+				advanceTurn();
 			} else {
 				// Once the game has ended, the next step waits 1 s instead of passing the turn.
 				handler4.postDelayed(nextTurnTask, 1000);
@@ -340,7 +340,7 @@ public class ScreenTLMN extends PlayGame implements View.OnClickListener, EndCar
 	 * players[3] with four players, else back to the human. 9 always goes back to the human. A
 	 * human who is skipping resends the pile, which passes the turn on at once.
 	 */
-	private void findTopPanel() {
+	private void advanceTurn() {
 		
 		switch (cardReceiver.pos) {
 		case 3:
@@ -389,7 +389,7 @@ public class ScreenTLMN extends PlayGame implements View.OnClickListener, EndCar
 			if (allSkipped) {
 				resetSkipFlags();
 				cardReceiver = null;
-				hidePositionIcons();
+				scheduleRobotLead();
 			} else {
 				handler4.postDelayed(autoPlayTask, 1000);
 			}
@@ -527,7 +527,7 @@ public class ScreenTLMN extends PlayGame implements View.OnClickListener, EndCar
 		cardRanks = cardReceiver.cardID;
 	}
 	
-	private void hidePositionIcons() {
+	private void scheduleRobotLead() {
 		handler4.postDelayed(endTurnTask, 1000);
 	}
 	
@@ -579,7 +579,7 @@ public class ScreenTLMN extends PlayGame implements View.OnClickListener, EndCar
 	 * the absolute sum. For example, with bet 100, three players and no extras, each loser pays
 	 * 100 and the winner gets 200.
 	 */
-	private void setTopClickListeners() {
+	private void settleRound() {
 		resetWinAmounts();
 		if (!ended) {
 			if (players.length == 2) {

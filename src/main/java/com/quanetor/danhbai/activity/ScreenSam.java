@@ -67,7 +67,7 @@ public class ScreenSam extends PlayGame implements View.OnClickListener, EndCard
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		loadSettings();
+		bindTableViews();
 
 		findButtons();
 		setButtonListeners();
@@ -87,7 +87,7 @@ public class ScreenSam extends PlayGame implements View.OnClickListener, EndCard
 		}
 	}
 
-	private void loadSettings() {
+	private void bindTableViews() {
 		tableCards = findViewById(R.id.cardsTableShow);
 		cardsGroupG = findViewById(R.id.cardsGroupG);
 		cardsGroupH = findViewById(R.id.cardsGroupH);
@@ -123,7 +123,7 @@ public class ScreenSam extends PlayGame implements View.OnClickListener, EndCard
 		switch (v.getId()) {
 
 		case R.id.button_bat_dau:
-			initViews();
+			startRound();
 			break;
 		// During the declaration phase this button declines sam. Otherwise it passes the turn.
 		case R.id.button_bo_choi:
@@ -134,7 +134,7 @@ public class ScreenSam extends PlayGame implements View.OnClickListener, EndCard
 				isSam = false;
 				hideBetPanel();
 			} else
-				setupPlayers();
+				passTurn();
 			break;
 		// During the declaration phase this button declares sam. Otherwise it plays the selected
 		// cards.
@@ -146,7 +146,7 @@ public class ScreenSam extends PlayGame implements View.OnClickListener, EndCard
 				isSam = false;
 				hideBetPanel();
 			} else
-				findTopViews();
+				playSelectedCards();
 			break;
 		}
 	}
@@ -155,20 +155,20 @@ public class ScreenSam extends PlayGame implements View.OnClickListener, EndCard
 	 * Passing re-sends the last received cards, so it must only be reachable while cardReceiver is
 	 * non-null.
 	 */
-	private void setupPlayers() {
+	private void passTurn() {
 		players[0].setIsSkip(true);
 		hideBetPanel();
 		SessionManager.getInstance().playCard(players[0].getUsername(), players[0].getPos(), cardReceiver.cardID);
 	}
 
-	private void initViews() {
-		findPlayerViews();
+	private void startRound() {
+		dealCards();
 		SessionManager.getInstance().startGameTLMN();
 
 		resetSkipFlags();
 	}
 
-	private void findPlayerViews() {
+	private void dealCards() {
 		dealButton.setVisibility(View.GONE);
 		// Deals 10 cards to each player. Each robot gets the same hand as the player at its index.
 		List<Vector<Integer>> listarr = CardsWin.chiaBai(players.length, 0, 10);
@@ -201,7 +201,7 @@ public class ScreenSam extends PlayGame implements View.OnClickListener, EndCard
 	 * Collects the focused table cards. After a round where everyone passed, they are checked
 	 * against an empty pile, which makes any valid combination a legal lead.
 	 */
-	private void findTopViews() {
+	private void playSelectedCards() {
 		cardsGroupA.setVisibility(View.VISIBLE);
 		cardHistory = new Vector<Integer>();
 		for (int i = 0, j = tableCards.getCards().size(); i < j; i++) {
@@ -262,13 +262,13 @@ public class ScreenSam extends PlayGame implements View.OnClickListener, EndCard
 			// The round is forced to end when a sam was declared and someone other than the
 			// declarer holds fewer than 10 cards. turnPosition then records the seat that just
 			// played.
-			if (giveCard && findTopPanel()) {
+			if (giveCard && hasOtherPlayed()) {
 				turnPosition = cardReceiver.pos;
 				isDoneSamming = false;
 				isEnd = true;
 			}
 			// A final play by the local seat that checkHeoInStraight accepts also sets giveCard,
-			// which switches scoring in showPlayerInfo to the sam branch.
+			// which switches scoring in settleRound to the sam branch.
 			if (isEnd && cardReceiver.pos == 6) {
 				cardPile = new Vector<Integer>(Arrays.asList(cardReceiver.cardID));
 				if (CardsCheck.checkHeoInStraight(cardPile)) {
@@ -296,7 +296,7 @@ public class ScreenSam extends PlayGame implements View.OnClickListener, EndCard
 				positionSam = cardSam.pos;
 				isSam = false;
 				isDoneSamming = true;
-				hidePositionIcons();
+				endSamDeclaration();
 			}
 			break;
 
@@ -402,15 +402,15 @@ public class ScreenSam extends PlayGame implements View.OnClickListener, EndCard
 	 * Returns true as soon as any player other than the sam declarer has played a card from the 10
 	 * dealt.
 	 */
-	private boolean findTopPanel() {
-		boolean isTop = false;
+	private boolean hasOtherPlayed() {
+		boolean played = false;
 		for (int i = 0, j = players.length; i < j; i++) {
 			if (players[i].getPos() != positionSam && (i == 0 ? tableCards.getCardID() : robots.get(i).getCardCurrent()).size() < 10) {
-				isTop = true;
+				played = true;
 				break;
 			}
 		}
-		return isTop;
+		return played;
 	}
 
 	/**
@@ -418,7 +418,7 @@ public class ScreenSam extends PlayGame implements View.OnClickListener, EndCard
 	 * normal play. The declarer leads. If the declarer is seat 6, the panel opens without a skip
 	 * button.
 	 */
-	private void hidePositionIcons() {
+	private void endSamDeclaration() {
 		samCount = players.length;
 		if (positionSam != 6) {
 			int position = 0;
@@ -452,7 +452,7 @@ public class ScreenSam extends PlayGame implements View.OnClickListener, EndCard
 			if (allSkipped) {
 				resetSkipFlags();
 				cardReceiver = null;
-				setTopClickListeners();
+				scheduleRobotLead();
 			} else {
 				handler3.postDelayed(turnDelayRunnable, 1 * 1000);
 			}
@@ -461,7 +461,7 @@ public class ScreenSam extends PlayGame implements View.OnClickListener, EndCard
 		}
 	}
 
-	private void setTopClickListeners() {
+	private void scheduleRobotLead() {
 		handler3.postDelayed(endRoundRunnable, 1000);
 	}
 
@@ -595,7 +595,7 @@ public class ScreenSam extends PlayGame implements View.OnClickListener, EndCard
 	}
 
 	public static void settleRound(ScreenSam screenSam) {
-		screenSam.showPlayerInfo();
+		screenSam.settleRound();
 	}
 
 	public static Runnable getPassRunnable(ScreenSam screenSam) {
@@ -607,7 +607,7 @@ public class ScreenSam extends PlayGame implements View.OnClickListener, EndCard
 	 * When a declared sam fails, the declarer pays 20x the bet to each other player. Example with
 	 * 4 players and a bet of 100: the declarer gets -6000 and each other player gets 2000.
 	 */
-	private void showPlayerInfo() {
+	private void settleRound() {
 		resetWinAmounts();
 
 		if (!ended) {
@@ -661,7 +661,7 @@ public class ScreenSam extends PlayGame implements View.OnClickListener, EndCard
 				}
 			} else {
 				if (isDoneSamming) {
-					showResultDialog();
+					computeSamWin();
 				} else {
 					if (players.length == 2) {
 						if (players[1].getPos() == positionSam) {
@@ -711,7 +711,7 @@ public class ScreenSam extends PlayGame implements View.OnClickListener, EndCard
 				}
 			}
 		} else {
-			showResultDialog();
+			computeSamWin();
 		}
 
 		applyRoundResult(1);
@@ -752,7 +752,7 @@ public class ScreenSam extends PlayGame implements View.OnClickListener, EndCard
 	 * Sam outcome: every player except the one at turnPosition pays 20x the bet, and that player
 	 * collects the total.
 	 */
-	private void showResultDialog() {
+	private void computeSamWin() {
 		if (players.length == 2) {
 			if (players[0].getPos() == turnPosition) {
 				player2WinAmount = -betAmount * 20L;

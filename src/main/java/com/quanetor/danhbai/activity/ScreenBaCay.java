@@ -52,17 +52,17 @@ public class ScreenBaCay extends PlayPoker implements View.OnClickListener,
 
 		hideSeatViews();
 		// Must run before moneyAll is used below.
-		loadVersions();
+		bindActionViews();
 		cardAnimation = new AnimationBaCay(getApplicationContext(), panelLayout,
 				groupCards, seatContainer, this, seatSlots, statusTexts, waitingLayout, waitingText,
 				this, scoreTexts);
 		gameCode = 4;
 		money = MyPreference.getAmount(getApplicationContext());
 		moneyAll.setText(Utils.formatMoneyNormal(money));
-		setClickListeners();
+		setupWheel();
 	}
 
-	private void loadVersions() {
+	private void bindActionViews() {
 		actionShowCar = findViewById(R.id.btn_1);
 		actionShowCar.setOnClickListener(this);
 		actionCommit = findViewById(R.id.btn_2);
@@ -125,11 +125,11 @@ public class ScreenBaCay extends PlayPoker implements View.OnClickListener,
 		trackScreen(getString(R.string.ga_screen_bacay_play));
 	}
 
-	private void initPlayers() {
-		final List _listCard = CardsWin
+	private void dealCards() {
+		final List hands = CardsWin
 				.shareCardBaCay(CardsUtils.shuffleCardBaCay(), 3);
 		for (int i = 0; i < numPlayers; i++) {
-			players[i].setCards((Vector) _listCard.get(i));
+			players[i].setCards((Vector) hands.get(i));
 		}
 		cardAnimation.setMyCards(players, -1);
 		// Reset so that pressing show during the deal does not post the show task early.
@@ -145,7 +145,7 @@ public class ScreenBaCay extends PlayPoker implements View.OnClickListener,
 			statusTexts[0].setText(Utils.formatMoneyNormal(scores[0]));
 			actionCommit.setEnabled(false);
 		}
-		initPlayers();
+		dealCards();
 	}
 
 	@Override
@@ -186,7 +186,7 @@ public class ScreenBaCay extends PlayPoker implements View.OnClickListener,
 		// First round: the best hand takes the pot and becomes dealer. isOpenCar is then cleared,
 		// so later rounds settle against it.
 		if (isOpenCar) {
-			currentTurn = getCurrentCount();
+			currentTurn = getBestHandIndex();
 			players[currentTurn]
 					.setBalance(players[currentTurn].getBalance() + totalPot);
 			players[currentTurn]
@@ -279,7 +279,7 @@ public class ScreenBaCay extends PlayPoker implements View.OnClickListener,
 				players[i].setExperience(players[i].getExperience() + 1);
 			}
 			// The dealer seat moves only when the best hand at the table scores exactly 10.
-			int currentWin = getCurrentCount();
+			int currentWin = getBestHandIndex();
 			if (CardsCal.calScoreBaCay(players[currentWin].getCards()) == 10) {
 				currentTurn = currentWin;
 			}
@@ -294,18 +294,18 @@ public class ScreenBaCay extends PlayPoker implements View.OnClickListener,
 	 * Returns the index of the best hand. It starts from player 0, and a challenger replaces the
 	 * holder only when compareBaCay does not favour the holder.
 	 */
-	private int getCurrentCount() {
-		int currentCount = 0;
+	private int getBestHandIndex() {
+		int bestIndex = 0;
 		Vector card = players[0].getCards();
 		for (int i = 1; i < numPlayers; i++) {
 			if (CardsCompare.compareBaCay(card, players[i].getCards())) {
 				continue;
 			} else {
 				card = players[i].getCards();
-				currentCount = i;
+				bestIndex = i;
 			}
 		}
-		return currentCount;
+		return bestIndex;
 	}
 
 	@Override
@@ -390,7 +390,7 @@ public class ScreenBaCay extends PlayPoker implements View.OnClickListener,
 	}
 
 	// set up the wheel that picks the bet amount
-	private void setClickListeners() {
+	private void setupWheel() {
 		wheel = findViewById(R.id.aviaryWheel);
 		wheel.setValue(0);
 		wheel.setOnWheelChangeListener(this);
@@ -412,21 +412,21 @@ public class ScreenBaCay extends PlayPoker implements View.OnClickListener,
 	@Override
 	public void onStartTrackingTouch(AviaryWheel wheel) {
 		int value = wheel.getValue();
-		setupSeat(value);
+		updateStake(value);
 	}
 
 	@Override
 	public void OnValueChanged(AviaryWheel wheel, int value) {
-		setupSeat(wheel.getValue());
+		updateStake(wheel.getValue());
 	}
 
 	@Override
 	public void onStopTrackingTouch(AviaryWheel wheel) {
-		setupSeat(wheel.getValue());
+		updateStake(wheel.getValue());
 	}
 
 	// setup money when change by user
-	private void setupSeat(int value) {
+	private void updateStake(int value) {
 		// Maps the wheel value linearly from betAmount up to five times betAmount; multiplying
 		// before dividing keeps integer precision. With betAmount 100: value 0 gives 100, 50 gives
 		// 300, 100 gives 500.

@@ -48,7 +48,7 @@ public class BaCayHandler extends Handler
         // Shows the result and queues the clear-table task 2 s later on this same handler.
         case 17:
             screen.finishGame();
-            postDelayed(ScreenBaCay.getClear17Task(screen), 2000L);
+            postDelayed(ScreenBaCay.getClearTableTask(screen), 2000L);
             break;
 
         // When the local player deals, the confirm button stays disabled after the refresh.

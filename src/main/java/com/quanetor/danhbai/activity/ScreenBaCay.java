@@ -42,9 +42,9 @@ public class ScreenBaCay extends PlayPoker implements View.OnClickListener,
 	private AviaryWheel wheel;
 	private final BaCayHandler mHandler = new BaCayHandler(this);
 	private final Runnable mEndCard3CTask = new BaCayShowCardsPoster(this);
-	private final Runnable mShowCard17Task = new BaCayEstimateResultPoster(this);
-	private final Runnable mNextRound17Task = new BaCayFinishGamePoster(this);
-	private final Runnable mClearTable17Task = new BaCayNewGameTask(this);
+	private final Runnable mEstimateResultTask = new BaCayEstimateResultPoster(this);
+	private final Runnable mNextRoundTask = new BaCayFinishGamePoster(this);
+	private final Runnable mClearTableTask = new BaCayNewGameTask(this);
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -99,7 +99,7 @@ public class ScreenBaCay extends PlayPoker implements View.OnClickListener,
 			scoreTexts[0].setText(Utils.formatScore(getApplicationContext(),
 					CardsCal.calScoreBaCay(groupCards[0].getListCards())));
 			if (canShowCar)
-				mHandler.post(mShowCard17Task);
+				mHandler.post(mEstimateResultTask);
 			actionShowCar.setEnabled(false);
 			break;
 		case R.id.btn_2:
@@ -164,10 +164,10 @@ public class ScreenBaCay extends PlayPoker implements View.OnClickListener,
 		this.canShowCar = canShow;
 		if (canShow) {
 			if (isOpenCar) {
-				mHandler.post(mShowCard17Task);
+				mHandler.post(mEstimateResultTask);
 			} else {
 				if (!actionShowCar.isEnabled())
-					mHandler.post(mShowCard17Task);
+					mHandler.post(mEstimateResultTask);
 			}
 		}
 	}
@@ -287,7 +287,7 @@ public class ScreenBaCay extends PlayPoker implements View.OnClickListener,
 		}
 		// The next round starts five seconds later so the results stay visible. onDestroy cancels
 		// it.
-		mHandler.postDelayed(mNextRound17Task, 5000);
+		mHandler.postDelayed(mNextRoundTask, 5000);
 	}
 
 	/**
@@ -333,9 +333,9 @@ public class ScreenBaCay extends PlayPoker implements View.OnClickListener,
 		// Pending posts would otherwise run against a destroyed activity.
 		super.onDestroy();
 		mHandler.removeCallbacks(mEndCard3CTask);
-		mHandler.removeCallbacks(mShowCard17Task);
-		mHandler.removeCallbacks(mNextRound17Task);
-		mHandler.removeCallbacks(mClearTable17Task);
+		mHandler.removeCallbacks(mEstimateResultTask);
+		mHandler.removeCallbacks(mNextRoundTask);
+		mHandler.removeCallbacks(mClearTableTask);
 	}
 
 	@Override
@@ -381,8 +381,8 @@ public class ScreenBaCay extends PlayPoker implements View.OnClickListener,
 		instance.estimateResult();
 	}
 
-	public static Runnable getClear17Task(ScreenBaCay instance) {
-		return instance.mClearTable17Task;
+	public static Runnable getClearTableTask(ScreenBaCay instance) {
+		return instance.mClearTableTask;
 	}
 
 	public static BaCayHandler getHandler(ScreenBaCay instance) {

@@ -946,11 +946,11 @@ public abstract class PlayPoker extends BaseGame implements View.OnClickListener
 		}
 	}
 
-	protected abstract void isCountDownEnd(CountDownAnimation animation);
+	protected abstract void handleCountDownEnd(CountDownAnimation animation);
 
 	@Override
 	public void onCountDownEnd(CountDownAnimation animation) {
-		isCountDownEnd(animation);
+		handleCountDownEnd(animation);
 	}
 
 	/**

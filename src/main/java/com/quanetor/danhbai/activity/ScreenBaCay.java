@@ -137,7 +137,7 @@ public class ScreenBaCay extends PlayPoker implements View.OnClickListener,
 	}
 
 	@Override
-	public void isCountDownEnd(CountDownAnimation countDwon) {
+	public void handleCountDownEnd(CountDownAnimation countDown) {
 		// If the countdown ends before a commit, the current scores[0] stands as the stake before
 		// dealing.
 		if (currentTurn != 0) {

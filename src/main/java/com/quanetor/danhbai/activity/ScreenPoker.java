@@ -324,7 +324,7 @@ public class ScreenPoker extends PlayPoker implements View.OnClickListener, EndC
 	}
 
 	@Override
-	protected void isCountDownEnd(CountDownAnimation countDownAnimation) {
+	protected void handleCountDownEnd(CountDownAnimation countDownAnimation) {
 	}
 
 	private void hideTurnIcons() {

@@ -224,7 +224,7 @@ public class ScreenXocDia extends PlayPoker implements View.OnClickListener {
 	}
 
 	@Override
-	protected void isCountDownEnd(CountDownAnimation countDownAnimation) {
+	protected void handleCountDownEnd(CountDownAnimation countDownAnimation) {
 	}
 	
 }

@@ -235,11 +235,11 @@ public class ScreenSam extends PlayGame implements View.OnClickListener, EndCard
 	public void dispatchEvent(TBEvent event) {
 		Object[] recData = event.getArgs();
 		switch (event.getService()) {
-		case 100:
+		case SessionManager.START_GAME:
 			dealButton.setVisibility(View.GONE);
 			startTime = System.currentTimeMillis();
 			break;
-		case 101:
+		case SessionManager.PLAY_CARD:
 			cardReceiver = (CardReceiver) recData[0];
 			DebugTool.loge("POS ==== " + cardReceiver.pos + "  USEE = " + cardReceiver.username);
 			boolean isEnd = false;
@@ -283,7 +283,7 @@ public class ScreenSam extends PlayGame implements View.OnClickListener, EndCard
 			}
 
 			break;
-		case 103:
+		case SessionManager.SAM_CARD:
 			CardSam cardSam = (CardSam) recData[0];
 			// The sam flag is stored before branching, so a decline also clears giveCard.
 			giveCard = Utils.getBoolean(cardSam.sam);

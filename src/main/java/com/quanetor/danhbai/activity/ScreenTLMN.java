@@ -280,11 +280,11 @@ public class ScreenTLMN extends PlayGame implements View.OnClickListener, EndCar
 		switch (tbEvent.getService()) {
 		default:
 			break;
-		case 100:
+		case SessionManager.START_GAME:
 			dealButton.setVisibility(View.GONE);
 			startTime = System.currentTimeMillis();
 			break;
-		case 101:
+		case SessionManager.PLAY_CARD:
 			cardReceiver = (CardReceiver) args[0];
 			DebugTool.loge((new StringBuilder()).append("POS ==== ")
 					.append(cardReceiver.pos).append("USEE = ")

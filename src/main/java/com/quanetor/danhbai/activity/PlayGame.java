@@ -558,11 +558,9 @@ abstract public class PlayGame extends BaseGame implements View.OnClickListener,
      */
     boolean checkGameEnd() {
         boolean gameEnd = false;
-        User[] allPlayers = this.players;
-        int count = allPlayers.length;
-        for (int index = 0; index < count; index++) {
-            if (allPlayers[index].isEnd()) {
-                this.turnPosition = allPlayers[index].getPos();
+        for (User player : this.players) {
+            if (player.isEnd()) {
+                this.turnPosition = player.getPos();
                 return true;
             }
         }

@@ -168,8 +168,7 @@ public class ScreenMauBinh extends PlayGame implements View.OnClickListener, End
 				findViewById(R.id.card_drop_mb), this);
 		// gameId 3 keys this game's rows in HistoryTable, as for Sam (1) and Tien Len (2).
 		gameId = 3L;
-		boolean isInsert = HistoryTable.hasNoHistory(database, gameId);
-		if (isInsert)
+		if (HistoryTable.hasNoHistory(database, gameId))
 			HistoryTable.insertHistory(database, 0L, 0L, 0, 0, "", userId, gameId);
 		controlPanel.setVisibility(View.GONE);
 		showDealButton();

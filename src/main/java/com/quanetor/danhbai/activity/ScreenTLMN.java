@@ -97,8 +97,7 @@ public class ScreenTLMN extends PlayGame implements View.OnClickListener, EndCar
 		// gameId 2 keys this game's rows in HistoryTable. A zeroed history row for this user is
 		// inserted only when hasNoHistory returns true.
 		gameId = 2L;
-		boolean isInsert = HistoryTable.hasNoHistory(database, gameId);
-		if (isInsert)
+		if (HistoryTable.hasNoHistory(database, gameId))
 			HistoryTable.insertHistory(database, 0L, 0L, 0, 0, "", userId, gameId);
 	}
 
@@ -193,8 +192,8 @@ public class ScreenTLMN extends PlayGame implements View.OnClickListener, EndCar
 		ArrayList<CardView> cards = tableCards.getCards();
 		int size = cards.size();
 		for (int i = 0; i < size; i++) {
-			if (((CardView) cards.get(i)).focus) {
-				cardHistory.add(Integer.valueOf(((CardView) cards.get(i))
+			if (cards.get(i).focus) {
+				cardHistory.add(Integer.valueOf(cards.get(i)
 						.getId()));
 			}
 		}

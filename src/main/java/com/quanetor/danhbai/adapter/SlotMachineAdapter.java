@@ -42,9 +42,9 @@ public class SlotMachineAdapter extends AbstractWheelAdapter {
 		layoutParams = new LayoutParams(
 				LayoutParams.MATCH_PARENT,
 				LayoutParams.WRAP_CONTENT);
-		// -1 is RelativeLayout.TRUE, turning the rule on. One LayoutParams object is shared by
+		// RelativeLayout.TRUE turns the rule on. One LayoutParams object is shared by
 		// every item view.
-		layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+		layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 		layoutParams.topMargin = 5;
 
 		// Preloading symbols

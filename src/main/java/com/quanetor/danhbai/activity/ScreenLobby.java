@@ -170,13 +170,13 @@ public class ScreenLobby extends BaseGame implements View.OnClickListener,
 	 * run before that.
 	 */
 	private void checkResult() {
-		TextView tvTimWho = dialogSlotMachine.findViewById(R.id.slot_message);
+		TextView slotMessage = dialogSlotMachine.findViewById(R.id.slot_message);
 		WheelView wheel1 = dialogSlotMachine.findViewById(R.id.slot_1);
 		WheelView wheel2 = dialogSlotMachine.findViewById(R.id.slot_2);
 		WheelView wheel3 = dialogSlotMachine.findViewById(R.id.slot_3);
 		int itemWheel1 = wheel1.getCurrentItem();
 		if (isWheelX(wheel2, itemWheel1) && isWheelX(wheel3, itemWheel1)) {
-			tvTimWho.setText(winMessages[rand.nextInt(winMessages.length)]);
+			slotMessage.setText(winMessages[rand.nextInt(winMessages.length)]);
 			long moneyGoldJackpot = 1000 * 15;
 			Utils.showToast(getApplicationContext(),
 					String.format(getString(R.string.reward_cash), moneyGoldJackpot));
@@ -186,7 +186,7 @@ public class ScreenLobby extends BaseGame implements View.OnClickListener,
 			updateMoneyUser();
 
 		} else {
-			tvTimWho.setText(loseMessages[rand.nextInt(loseMessages.length)]);
+			slotMessage.setText(loseMessages[rand.nextInt(loseMessages.length)]);
 		}
 
 	}
@@ -447,7 +447,7 @@ public class ScreenLobby extends BaseGame implements View.OnClickListener,
 			break;
 
 		case R.id.lobby_game_change_language:
-			changeLanguage();
+			showSolitaireChooser();
 			break;
 
 		case R.id.lobby_game_get_reward:
@@ -802,10 +802,10 @@ public class ScreenLobby extends BaseGame implements View.OnClickListener,
 
 			if (!MyPreference.getRateNow(getApplicationContext())) {
 				MyPreference.setPrefRateNow(getApplicationContext(), true);
-				long a = 100 * 1000;
+				long amount = 100 * 1000;
 				Utils.showToast(getApplicationContext(),
-						String.format(getString(R.string.reward_cash), a));
-				UserTable.updateMoney(database, a, userId);
+						String.format(getString(R.string.reward_cash), amount));
+				UserTable.updateMoney(database, amount, userId);
 			}
 		} else {
 			Utils.showToast(getApplicationContext(),
@@ -830,7 +830,7 @@ public class ScreenLobby extends BaseGame implements View.OnClickListener,
 	 * Picks the dialog theme by API level: 14–19 DeviceDefault light panel, below 14 the default
 	 * theme, and 20 and up Holo light panel.
 	 */
-	private void changeLanguage() {
+	private void showSolitaireChooser() {
 
 		AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
 		if (Build.VERSION.SDK_INT >= 14 && Build.VERSION.SDK_INT <= 19) {
@@ -995,10 +995,10 @@ public class ScreenLobby extends BaseGame implements View.OnClickListener,
 	@Override
 	public void onRewarded(RewardItem reward) {
 		// Pays 50000 per completed video. The balance label is not refreshed here.
-		long a = 50 * 1000;
+		long amount = 50 * 1000;
 		Utils.showToast(getApplicationContext(),
-				String.format(getString(R.string.reward_cash), a));
-		UserTable.updateMoney(database, a, userId);
+				String.format(getString(R.string.reward_cash), amount));
+		UserTable.updateMoney(database, amount, userId);
 
 	}
 

@@ -36,7 +36,7 @@ public class LobbyNameClickListener implements View.OnClickListener {
             } else {
                 ContentValues values = new ContentValues();
                 values.put("user_name", this.nameInput.getText().toString());
-                values.put("sex", Boolean.valueOf(ScreenLobby.isStopped(this.lobby)));
+                values.put("sex", Boolean.valueOf(ScreenLobby.isMale(this.lobby)));
                 // The name field and preference change only if at least one row was updated. The
                 // dialog closes and the first-run flag clears either way.
                 if (this.lobby.database.updateRow("user", values, "id = " + this.lobby.userId) > 0) {

@@ -27,6 +27,6 @@ public class LobbyToggleOffListener implements View.OnClickListener
     {
         offIcon.setImageResource(2130837714);
         onIcon.setImageResource(2130837715);
-        ScreenLobby.setStop(lobby, false);
+        ScreenLobby.setMale(lobby, false);
     }
 }

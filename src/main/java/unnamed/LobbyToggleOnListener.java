@@ -27,6 +27,6 @@ public class LobbyToggleOnListener implements View.OnClickListener
     {
         onIcon.setImageResource(2130837715);
         offIcon.setImageResource(2130837714);
-        ScreenLobby.setStop(lobby, true);
+        ScreenLobby.setMale(lobby, true);
     }
 }

@@ -24,6 +24,6 @@ public class ProfileFemaleSelectListener implements View.OnClickListener {
     public void onClick(View v) {
         this.maleView.setImageResource(2130837714);
         this.femaleView.setImageResource(2130837715);
-        ScreenProfile.setEnabled(this.screen, false);
+        ScreenProfile.setMale(this.screen, false);
     }
 }

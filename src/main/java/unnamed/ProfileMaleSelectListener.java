@@ -24,6 +24,6 @@ public class ProfileMaleSelectListener implements View.OnClickListener {
     public void onClick(View v) {
         this.maleView.setImageResource(2130837715);
         this.femaleView.setImageResource(2130837714);
-        ScreenProfile.setEnabled(this.screen, true);
+        ScreenProfile.setMale(this.screen, true);
     }
 }

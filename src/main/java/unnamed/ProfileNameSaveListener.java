@@ -32,7 +32,7 @@ public class ProfileNameSaveListener implements View.OnClickListener {
         }
         ContentValues values = new ContentValues();
         values.put("user_name", this.nameInput.getText().toString());
-        values.put("sex", Boolean.valueOf(ScreenProfile.isEnabled(this.screen)));
+        values.put("sex", Boolean.valueOf(ScreenProfile.isMale(this.screen)));
         // The name field, preference and label change only if the update touched a row. The dialog
         // closes either way.
         if (this.screen.database.updateRow("user", values, "id = " + this.screen.userId) > 0) {

@@ -83,7 +83,7 @@ public class ScreenLobby extends BaseGame implements View.OnClickListener,
 	 */
 	private long ratioUser = 1000;
 	private boolean isStart = true;
-	private boolean isStop = true;
+	private boolean isMale = true;
 	private Class startScreen = PlayGame.class;
 	private ImageView avata;
 
@@ -109,8 +109,8 @@ public class ScreenLobby extends BaseGame implements View.OnClickListener,
 		lobby.applyLanguage(language);
 	}
 
-	public static boolean isStopped(ScreenLobby lobby) {
-		return lobby.isStop;
+	public static boolean isMale(ScreenLobby lobby) {
+		return lobby.isMale;
 	}
 
 	public static boolean checkBalanceSmall(ScreenLobby lobby, long amount) {
@@ -130,8 +130,8 @@ public class ScreenLobby extends BaseGame implements View.OnClickListener,
 		return lobby.isStart;
 	}
 
-	public static boolean setStop(ScreenLobby lobby, boolean value) {
-		lobby.isStop = value;
+	public static boolean setMale(ScreenLobby lobby, boolean value) {
+		lobby.isMale = value;
 		return value;
 	}
 
@@ -545,8 +545,8 @@ public class ScreenLobby extends BaseGame implements View.OnClickListener,
 		name.setText("Joker");
 		usernameText.setText(userName);
 		female.setImageResource(R.drawable.spin_player);
-		// Female is shown selected, so it is also the sex saved (isStop is true for male).
-		isStop = false;
+		// Female is shown selected, so it is also the sex saved (isMale is true for male).
+		isMale = false;
 
 		male.setOnClickListener(new LobbyToggleOnListener(this, male, female));
 

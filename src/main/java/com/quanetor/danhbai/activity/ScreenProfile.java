@@ -34,21 +34,21 @@ public class ScreenProfile extends BaseGame implements View.OnClickListener {
     private ImageView avatarView;
     private TextView usernameView;
     /**
-     * Starts true and changes only through setEnabled.
+     * Starts true and changes only through setMale.
      */
-    private boolean enabled = true;
+    private boolean male = true;
 
     // Accessors used by the name dialog listeners.
-    public static boolean isEnabled(ScreenProfile profile) {
-        return profile.enabled;
+    public static boolean isMale(ScreenProfile profile) {
+        return profile.male;
     }
 
     /**
      * Returns the value it stored, so a caller can assign and test in one expression.
      */
-    public static boolean setEnabled(ScreenProfile profile, boolean enabled) {
-        profile.enabled = enabled;
-        return enabled;
+    public static boolean setMale(ScreenProfile profile, boolean male) {
+        profile.male = male;
+        return male;
     }
 
     /**
@@ -149,7 +149,7 @@ public class ScreenProfile extends BaseGame implements View.OnClickListener {
         if (UserTable.getOneUser(database, userId).isSex()) {
             male.callOnClick();
         } else {
-            setEnabled(this, false);
+            setMale(this, false);
         }
 
         Button saveBtn = dialog.findViewById(R.id.btn_name_save_other);

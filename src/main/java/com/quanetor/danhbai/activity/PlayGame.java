@@ -157,13 +157,13 @@ abstract public class PlayGame extends BaseGame implements View.OnClickListener,
     private final PlayGameHandler handler = new PlayGameHandler(this);
     private boolean running = true;
 
-    public static Animation setAnimation(PlayGame playGame, Animation animation2) {
-        playGame.animation = animation2;
-        return animation2;
+    public static Animation setAnimation(PlayGame playGame, Animation animation) {
+        playGame.animation = animation;
+        return animation;
     }
-    public static boolean setRunning(PlayGame playGame, boolean running2) {
-        playGame.running = running2;
-        return running2;
+    public static boolean setRunning(PlayGame playGame, boolean running) {
+        playGame.running = running;
+        return running;
     }
 
     @Override
@@ -226,7 +226,7 @@ abstract public class PlayGame extends BaseGame implements View.OnClickListener,
         this.players = new User[this.playerCount];
         // This asks for playerCount - 1 opponents other than this user. The list must hold that
         // many, or get() below throws.
-        List losers = UserTable.getPlayer(database, this.playerCount - 1, this.userId);
+        List opponents = UserTable.getPlayer(database, this.playerCount - 1, this.userId);
         User userMe = UserTable.getOneUser(database, this.userId);
         if (userMe != null) {
             this.players[0] = userMe;
@@ -239,18 +239,18 @@ abstract public class PlayGame extends BaseGame implements View.OnClickListener,
         // applyRoundResult rely on the same index-to-view mapping.
         if (this.playerCount == 2) {
             this.player2Layout.setVisibility(View.VISIBLE);
-            this.players[1] = (User) losers.get(0);
+            this.players[1] = (User) opponents.get(0);
             this.players[1].setPos(12);
         } else if (this.playerCount >= 3) {
             this.player3Layout.setVisibility(View.VISIBLE);
             this.player2Layout.setVisibility(View.VISIBLE);
-            this.players[1] = (User) losers.get(0);
+            this.players[1] = (User) opponents.get(0);
             this.players[1].setPos(3);
-            this.players[2] = (User) losers.get(1);
+            this.players[2] = (User) opponents.get(1);
             this.players[2].setPos(12);
             if (this.playerCount == 4) {
                 this.player4Layout.setVisibility(View.VISIBLE);
-                this.players[3] = (User) losers.get(2);
+                this.players[3] = (User) opponents.get(2);
                 this.players[3].setPos(9);
             }
         }

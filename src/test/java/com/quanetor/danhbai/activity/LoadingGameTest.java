@@ -76,7 +76,7 @@ public class LoadingGameTest {
     @Test
     public void firstStartSeedsTheDatabaseFillsTheBarAndOpensTheLobby() throws Exception {
         LoadingGame game = Robolectric.buildActivity(LoadingGame.class).setup().get();
-        HorizontalPokerProgressBar bar = (HorizontalPokerProgressBar) game.findViewById(R.id.progress_loading);
+        HorizontalPokerProgressBar bar = game.findViewById(R.id.progress_loading);
         assertEquals(View.VISIBLE, bar.getVisibility());
         // Back is ignored while loading
         assertFalse(game.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));

@@ -153,7 +153,7 @@ public class ScreenLobbyTest {
 		MyPreference.setPrefFirst(ctx, true);
 		open();
 		Dialog d = dialog();
-		EditText name = (EditText) d.findViewById(R.id.user_name);
+		EditText name = d.findViewById(R.id.user_name);
 		assertEquals("Joker", name.getText().toString());
 
 		click(d, R.id.user_prefer); // untick the licence
@@ -257,9 +257,9 @@ public class ScreenLobbyTest {
 		MyPreference.setCountSlotMachine(ctx, 9);
 		click(R.id.lobby_game_play_reward_slot);
 		Dialog d = dialog();
-		WheelView w1 = (WheelView) d.findViewById(R.id.slot_1);
-		WheelView w2 = (WheelView) d.findViewById(R.id.slot_2);
-		WheelView w3 = (WheelView) d.findViewById(R.id.slot_3);
+		WheelView w1 = d.findViewById(R.id.slot_1);
+		WheelView w2 = d.findViewById(R.id.slot_2);
+		WheelView w3 = d.findViewById(R.id.slot_3);
 		long before = balance();
 
 		click(d, R.id.slot_button_spin);

@@ -71,7 +71,7 @@ public class ScreenMauBinhTest extends TableDriver {
 	void start() {
 		screen = open(ScreenMauBinh.class, ctx.getString(R.string.mau_binh_title));
 		idle(100);
-		myCards = (MaubinhCardsView) screen.findViewById(R.id.cards_6h_mb);
+		myCards = screen.findViewById(R.id.cards_6h_mb);
 	}
 
 	void idle(long ms) {

@@ -72,7 +72,7 @@ public class ScreenProfileTest {
 		assertEquals("Joker", text(R.id.txt_profile_name));
 		assertEquals(Utils.formatMoneyNormal(50000), text(R.id.txt_user_money));
 		assertEquals(Utils.formatExperience(1200), text(R.id.txt_profile_xp));
-		ListView list = (ListView) profile.findViewById(R.id.list_game_history);
+		ListView list = profile.findViewById(R.id.list_game_history);
 		assertEquals(1, list.getAdapter().getCount());
 		View sam = list.getAdapter().getView(0, null, list);
 		assertEquals(profile.getString(R.string.game_sam), ((TextView) sam.findViewById(R.id.history_game)).getText());
@@ -82,7 +82,7 @@ public class ScreenProfileTest {
 
 	@Test
 	public void avatarChangeIsShownAndStored() {
-		ImageView avatar = (ImageView) profile.findViewById(R.id.avatar);
+		ImageView avatar = profile.findViewById(R.id.avatar);
 		click(avatar);
 		Dialog d = ShadowDialog.getLatestDialog();
 		click(d.findViewById(R.id.avatar_3));
@@ -96,7 +96,7 @@ public class ScreenProfileTest {
 		click(profile.findViewById(R.id.txt_profile_name));
 		Dialog d = ShadowDialog.getLatestDialog();
 		assertEquals(View.GONE, d.findViewById(R.id.txt_name_title).getVisibility());
-		EditText input = (EditText) d.findViewById(R.id.edt_name_input);
+		EditText input = d.findViewById(R.id.edt_name_input);
 		assertEquals("Joker", input.getText().toString());
 		assertEquals(R.drawable.view_scrall_radio1_2, drawable(d, R.id.male_select));
 

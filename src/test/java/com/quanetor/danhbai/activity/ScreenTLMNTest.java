@@ -205,7 +205,7 @@ public class ScreenTLMNTest extends TableDriver {
         later(1);
         assertEquals(g.getString(R.string.text_i_lose), dialogMessage());
         // The user's 13 cards are laid out in the dialog's first row.
-        ViewGroup myRow = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.group_my_result_cards);
+        ViewGroup myRow = ShadowDialog.getLatestDialog().findViewById(R.id.group_my_result_cards);
         assertEquals(13, myRow.getChildCount());
         assertTrue(myRow.getChildAt(12).getWidth() > 0);
         assertEquals(15000 - 20 * STAKE, g.players[0].getBalance());

@@ -51,7 +51,7 @@ public class ScreenXocDiaTest {
 		int[] totals = {R.id.betTotalA, R.id.betTotalB, R.id.betTotalC, R.id.betTotalD, R.id.betTotalE, R.id.betTotalF};
 		long balance = a.players[0].getBalance();
 		for (int i = 0; i < 6; i++) {
-			TextView total = (TextView) a.findViewById(totals[i]);
+			TextView total = a.findViewById(totals[i]);
 			a.findViewById(covers[i]).performClick();
 			long first = amount(total);
 			// The robots' bets on the area show with the player's first one.
@@ -64,7 +64,7 @@ public class ScreenXocDiaTest {
 
 		// A balance of one bet is too little: the bet is refused.
 		a.players[0].setBalance(BET);
-		TextView totalA = (TextView) a.findViewById(R.id.betTotalA);
+		TextView totalA = a.findViewById(R.id.betTotalA);
 		String before = totalA.getText().toString();
 		a.findViewById(R.id.coverA).performClick();
 		assertEquals(a.getString(R.string.screen_tlmn_no_moneny), ShadowToast.getTextOfLatestToast());

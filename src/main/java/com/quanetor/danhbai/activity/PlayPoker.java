@@ -889,12 +889,12 @@ public abstract class PlayPoker extends BaseGame implements View.OnClickListener
 	/**
 	 * showComment picks a named result from Utils.getNameWin instead of the formatted number.
 	 */
-	void showScore(int playerSeat, int scores, boolean showComment) {
+	void showScore(int playerSeat, int score, boolean showComment) {
 		final String text;
 		if(!showComment){
-			text = Utils.formatScore(getApplicationContext(), scores);
+			text = Utils.formatScore(getApplicationContext(), score);
 		} else {
-			text = Utils.getNameWin(getApplicationContext(), scores);
+			text = Utils.getNameWin(getApplicationContext(), score);
 		}
 		
 		switch (playerSeat) {

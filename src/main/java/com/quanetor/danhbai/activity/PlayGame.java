@@ -491,7 +491,7 @@ abstract public class PlayGame extends BaseGame implements View.OnClickListener,
 	    }
 	}
     abstract public void dispatchEvent(TBEvent event);
-    abstract public void startNewGame(boolean dealEventFromUser);
+    abstract public void startNewGame(boolean isRepeat);
 
     void animateWinAmount(TextView view, final long amount) {
         // A zero amount is not shown. This method and animateLoseAmount differ only in the

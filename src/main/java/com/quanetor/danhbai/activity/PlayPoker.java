@@ -684,7 +684,7 @@ public abstract class PlayPoker extends BaseGame implements View.OnClickListener
 		return returnValue;
 	}
 
-	public abstract void startNewGame(boolean countDown);
+	public abstract void startNewGame(boolean isRepeat);
 
 	public abstract void dispatchEvent(TBEvent event);
 

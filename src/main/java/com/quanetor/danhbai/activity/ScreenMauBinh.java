@@ -291,7 +291,7 @@ public class ScreenMauBinh extends PlayGame implements View.OnClickListener, End
 	}
 
 	@Override
-	public void startNewGame(boolean flag) {
+	public void startNewGame(boolean isRepeat) {
 		handler.removeCallbacks(postRoundTask);
 		roundScores = null;
 		for (MaubinhCardsView view : handViews) {
@@ -303,7 +303,7 @@ public class ScreenMauBinh extends PlayGame implements View.OnClickListener, End
 		}
 		tableCards.clearAllCard();
 		controlPanel.setVisibility(View.GONE);
-		if (flag)
+		if (isRepeat)
 			showAd();
 		rubinHoodFunction(players);
 		updatePlayerBalances();

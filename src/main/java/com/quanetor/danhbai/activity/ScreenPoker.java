@@ -281,7 +281,7 @@ public class ScreenPoker extends PlayPoker implements View.OnClickListener, EndC
 	}
 
 	@Override
-	public void startNewGame(boolean hasMoney) {
+	public void startNewGame(boolean isRepeat) {
 		clearCards();
 		sharedCards.clear();
 		deck.clear();
@@ -310,7 +310,7 @@ public class ScreenPoker extends PlayPoker implements View.OnClickListener, EndC
 		}
 		// Clears any pending turn from the previous hand so it cannot act on the new deal.
 		handler2.removeCallbacks(turnRunnable);
-		if (hasMoney) {
+		if (isRepeat) {
 			showAd();
 		}
 		rubinHoodFunction(players);

@@ -492,7 +492,7 @@ public class ScreenSam extends PlayGame implements View.OnClickListener, EndCard
 	}
 
 	@Override
-	public void startNewGame(boolean isDone) {
+	public void startNewGame(boolean isRepeat) {
 		for (RobotSam robot : robots) {
 			robot.listCards.clear();
 			robot.listHeo.clear();
@@ -518,7 +518,7 @@ public class ScreenSam extends PlayGame implements View.OnClickListener, EndCard
 		clearResultCards();
 
 		hideBetPanel();
-		if (isDone)
+		if (isRepeat)
 			showAd();
 
 		// check Bonus money

@@ -535,7 +535,7 @@ public class ScreenTLMN extends PlayGame implements View.OnClickListener, EndCar
 	 * button shows only when the human's balance is not low.
 	 */
 	@Override
-	public void startNewGame(boolean flag) {
+	public void startNewGame(boolean isRepeat) {
 		for (RobotTLMN TLMN : (ArrayList<RobotTLMN>) this.robots) {
 			TLMN.listCards.clear();
 			TLMN.listHeo.clear();
@@ -558,7 +558,7 @@ public class ScreenTLMN extends PlayGame implements View.OnClickListener, EndCar
 		tableCards.clearAllCard();
 		clearResultCards();
 		hideBetPanel();
-		if (flag)
+		if (isRepeat)
 			showAd();
 		rubinHoodFunction(players);
 		updatePlayerBalances();

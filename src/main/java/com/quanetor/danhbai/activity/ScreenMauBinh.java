@@ -279,8 +279,8 @@ public class ScreenMauBinh extends PlayGame implements View.OnClickListener, End
 	 * Called on the dealing thread once every card has flown: message 5 shows the arrange panel.
 	 */
 	@Override
-	public void endCard(boolean bl) {
-		if (bl) {
+	public void endCard(boolean isEnd) {
+		if (isEnd) {
 			handler.sendEmptyMessage(5);
 		}
 	}

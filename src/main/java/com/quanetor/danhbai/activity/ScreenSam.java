@@ -541,8 +541,8 @@ public class ScreenSam extends PlayGame implements View.OnClickListener, EndCard
 	 * winner's position in arg1 if CardsWin finds one.
 	 */
 	@Override
-	public void endCard(boolean isCard) {
-		if (isCard) {
+	public void endCard(boolean isEnd) {
+		if (isEnd) {
 			Message message = handler3.obtainMessage(1);
 			handler3.sendMessage(message);
 

@@ -228,13 +228,13 @@ public class ScreenTLMN extends PlayGame implements View.OnClickListener, EndCar
 	}
 	
 	/**
-	 * Runs only when bl is true. checkWinTLMN returns -1 while nobody has won; any other value is
+	 * Runs only when isEnd is true. checkWinTLMN returns -1 while nobody has won; any other value is
 	 * sent as arg1 of message 4 and marks the game ended. Otherwise turnPosition picks gameState:
 	 * 3 gives 1, 12 gives 1 with two players and 2 otherwise, 9 gives 3.
 	 */
 	@Override
-	public void endCard(boolean bl) {
-		if (bl) {
+	public void endCard(boolean isEnd) {
+		if (isEnd) {
 			Message message = handler4.obtainMessage(1);
 			handler4.sendMessage(message);
 			int winner = CardsWin.checkWinTLMN(players);

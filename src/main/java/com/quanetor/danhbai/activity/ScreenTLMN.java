@@ -536,14 +536,14 @@ public class ScreenTLMN extends PlayGame implements View.OnClickListener, EndCar
 	 */
 	@Override
 	public void startNewGame(boolean isRepeat) {
-		for (RobotTLMN TLMN : (ArrayList<RobotTLMN>) this.robots) {
-			TLMN.listCards.clear();
-			TLMN.listHeo.clear();
-			TLMN.listPairStraight.clear();
-			TLMN.listThreeKind.clear();
-			TLMN.listFourKind.clear();
-			TLMN.listPairs.clear();
-			TLMN.listStraight.clear();
+		for (RobotTLMN robot : (ArrayList<RobotTLMN>) this.robots) {
+			robot.listCards.clear();
+			robot.listHeo.clear();
+			robot.listPairStraight.clear();
+			robot.listThreeKind.clear();
+			robot.listFourKind.clear();
+			robot.listPairs.clear();
+			robot.listStraight.clear();
 		}
 		for (int i = 1; i < players.length; i++) {
 			players[i].getCards().clear();

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import com.quanetor.danhbai.activity.ScreenProfile;
 
 /**
- * Selects female. Sets both images and the screen's enabled flag to false, which the name save
+ * Selects female. Sets both images and the screen's male flag to false, which the name save
  * stores as sex.
  */
 public class ProfileFemaleSelectListener implements View.OnClickListener {

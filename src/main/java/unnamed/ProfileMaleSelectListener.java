@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import com.quanetor.danhbai.activity.ScreenProfile;
 
 /**
- * Selects male. Sets both images and the screen's enabled flag to true, which the name save stores
+ * Selects male. Sets both images and the screen's male flag to true, which the name save stores
  * as sex.
  */
 public class ProfileMaleSelectListener implements View.OnClickListener {

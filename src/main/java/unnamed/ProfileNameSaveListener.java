@@ -11,7 +11,7 @@ import com.quanetor.danhbai.activity.ScreenProfile;
 import com.quanetor.danhbai.utils.Utils;
 
 /**
- * Saves the edited name and the sex flag (the screen's enabled flag) to the "user" row for the
+ * Saves the edited name and the sex flag (the screen's male flag) to the "user" row for the
  * screen's userId.
  */
 public class ProfileNameSaveListener implements View.OnClickListener {

@@ -5,7 +5,7 @@ import android.os.Message;
 import com.quanetor.danhbai.activity.ScreenSam;
 
 /**
- * Posts message 5, which SamHandler handles by clearing card group B and running the turn task one
+ * Posts message 5, which SamHandler handles by clearing card group B and running the settle task one
  * second later.
  */
 public class SamClearCardsRunnable implements Runnable {

@@ -43,13 +43,13 @@ public class SamHandler extends Handler {
                     screen.showPositionIcon(screen.turnPosition);
                     screen.cardsGroupB.setCardVector(screen.players[msg.arg1].getCards());
                     screen.hideBetPanel();
-                    // The pass task runs two seconds after a turn is shown. Message 5 instead
-                    // clears group B and runs the turn task after one second.
-                    postDelayed(ScreenSam.getPassRunnable(screen), 2000);
+                    // The clear-cards task runs two seconds after a turn is shown. Message 5 instead
+                    // clears group B and runs the settle task after one second.
+                    postDelayed(ScreenSam.getClearCardsRunnable(screen), 2000);
                     return;
                 case 5:
                     screen.cardsGroupB.clearAllCard();
-                    postDelayed(ScreenSam.getTurnRunnable(screen), 1000);
+                    postDelayed(ScreenSam.getSettleRunnable(screen), 1000);
                     return;
                 case 11:
                     // Only highlights the current player; no other state changes.

@@ -5,7 +5,7 @@ import android.os.Message;
 import com.quanetor.danhbai.activity.ScreenTLMN;
 
 /**
- * Posts message 5, which TlmnHandler handles by clearing card group B and running the next-turn
+ * Posts message 5, which TlmnHandler handles by clearing card group B and running the settle
  * task one second later.
  */
 public class TlmnClearCardsRunnable implements Runnable {

@@ -43,13 +43,13 @@ public class TlmnHandler extends Handler {
                     screen.showPositionIcon(screen.turnPosition);
                     screen.cardsGroupB.setCardVector(screen.players[msg.arg1].getCards());
                     screen.hideBetPanel();
-                    // The cleanup task runs two seconds after a turn is shown. Message 5 clears
-                    // group B and runs the next-turn task after one second.
-                    postDelayed(ScreenTLMN.getCleanupTask(screen), 2000);
+                    // The clear-cards task runs two seconds after a turn is shown. Message 5 clears
+                    // group B and runs the settle task after one second.
+                    postDelayed(ScreenTLMN.getClearCardsTask(screen), 2000);
                     return;
                 case 5:
                     screen.cardsGroupB.clearAllCard();
-                    postDelayed(ScreenTLMN.getNextTurnTask(screen), 1000);
+                    postDelayed(ScreenTLMN.getSettleTask(screen), 1000);
                     return;
                 default:
                     return;

@@ -196,7 +196,7 @@ public class ScreenPoker extends PlayPoker implements View.OnClickListener, EndC
 			disableActions();
 			if (canCheck) {
 				nameTexts[0].setText(getString(R.string.pokerCheck));
-				handler2.postDelayed(turnRunnable, 1000);
+				pokerHandler.postDelayed(turnRunnable, 1000);
 				recordDecision(0, PokerState.CHECK);
 				players[0].getListStates().add(PokerState.CHECK);
 			} else {
@@ -205,7 +205,7 @@ public class ScreenPoker extends PlayPoker implements View.OnClickListener, EndC
 				showSeatBet(0);
 				players[0].getListStates().add(PokerState.CALL);
 				recordDecision(0, PokerState.CALL);
-				handler2.postDelayed(turnRunnable, 1000);
+				pokerHandler.postDelayed(turnRunnable, 1000);
 			}
 			break;
 		case R.id.btRaise:
@@ -236,7 +236,7 @@ public class ScreenPoker extends PlayPoker implements View.OnClickListener, EndC
 				raiseCount++;
 				recordDecision(0, PokerState.RAISE);
 				players[0].getListStates().add(PokerState.RAISE);
-				handler2.postDelayed(turnRunnable, 1000);
+				pokerHandler.postDelayed(turnRunnable, 1000);
 			}
 			break;
 		case R.id.btFold:
@@ -247,14 +247,14 @@ public class ScreenPoker extends PlayPoker implements View.OnClickListener, EndC
 			foldSeat(0);
 			players[0].getListStates().add(PokerState.FOLD);
 			recordDecision(0, PokerState.FOLD);
-			handler2.postDelayed(turnRunnable, 1000);
+			pokerHandler.postDelayed(turnRunnable, 1000);
 			break;
 		default:
 			break;
 		}
 	}
 
-	private final PokerHandler handler2 = new PokerHandler(this);
+	private final PokerHandler pokerHandler = new PokerHandler(this);
 
 	/**
 	 * Deals two cards to each seat and removes them from the deck. The next five deck cards are
@@ -309,7 +309,7 @@ public class ScreenPoker extends PlayPoker implements View.OnClickListener, EndC
 			user.setIsSkip(false);
 		}
 		// Clears any pending turn from the previous hand so it cannot act on the new deal.
-		handler2.removeCallbacks(turnRunnable);
+		pokerHandler.removeCallbacks(turnRunnable);
 		if (isRepeat) {
 			showAd();
 		}
@@ -393,8 +393,8 @@ public class ScreenPoker extends PlayPoker implements View.OnClickListener, EndC
 			cardsRevealed = true;
 			lastAggressor = secondPlayer;
 			evaluateHands();
-			handler2.postDelayed(endCardRunnable, 500);
-			handler2.sendEmptyMessage(22);
+			pokerHandler.postDelayed(endCardRunnable, 500);
+			pokerHandler.sendEmptyMessage(22);
 		}
 	}
 
@@ -532,7 +532,7 @@ public class ScreenPoker extends PlayPoker implements View.OnClickListener, EndC
 		}
 		showSeatBet(nextIndex);
 		players[nextIndex].getListStates().add(answer);
-		handler2.postDelayed(turnRunnable, 1000);
+		pokerHandler.postDelayed(turnRunnable, 1000);
 	}
 
 	private void foldSeat(int pos) {
@@ -856,7 +856,7 @@ public class ScreenPoker extends PlayPoker implements View.OnClickListener, EndC
 		awardPots();
 		saveAllUsers();
 		// The next hand starts after a 5000 ms delay, which gives time to see the result.
-		handler2.postDelayed(nextRoundRunnable, 5000);
+		pokerHandler.postDelayed(nextRoundRunnable, 5000);
 	}
 
 	/**
@@ -902,14 +902,14 @@ public class ScreenPoker extends PlayPoker implements View.OnClickListener, EndC
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		handler2.removeCallbacks(nextRoundRunnable);
-		handler2.removeCallbacks(turnRunnable);
-		handler2.removeCallbacks(endCardRunnable);
-		handler2.removeMessages(22);
+		pokerHandler.removeCallbacks(nextRoundRunnable);
+		pokerHandler.removeCallbacks(turnRunnable);
+		pokerHandler.removeCallbacks(endCardRunnable);
+		pokerHandler.removeMessages(22);
 	}
 
 	public static PokerHandler getHandler(ScreenPoker poker) {
-		return poker.handler2;
+		return poker.pokerHandler;
 	}
 
 	public static int getLastAggressor(ScreenPoker poker) {

@@ -52,17 +52,17 @@ public class ScreenSam extends PlayGame implements View.OnClickListener, EndCard
 	private TextView rightSideWarning;
 	private TextView topSideWarning;
 
-	private final SamHandler handler3 = new SamHandler(this);
+	private final SamHandler samHandler = new SamHandler(this);
 
-	private final Runnable turnRunnable = new SamSettleRunnable(this);
+	private final Runnable settleRunnable = new SamSettleRunnable(this);
 
-	private final Runnable passRunnable = new SamClearCardsRunnable(this);
+	private final Runnable clearCardsRunnable = new SamClearCardsRunnable(this);
 
-	private final Runnable nextPlayerRunnable = new SamAutoBaoRunnable(this);
+	private final Runnable autoBaoRunnable = new SamAutoBaoRunnable(this);
 
-	private final Runnable endRoundRunnable = new SamCardPlayRunnable(this);
+	private final Runnable cardPlayRunnable = new SamCardPlayRunnable(this);
 
-	private final Runnable turnDelayRunnable = new SamMasterCardPlayRunnable(this);
+	private final Runnable masterCardPlayRunnable = new SamMasterCardPlayRunnable(this);
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -279,7 +279,7 @@ public class ScreenSam extends PlayGame implements View.OnClickListener, EndCard
 			if (!isEnd) {
 				advanceTurn(cardReceiver.pos);
 			} else {
-				handler3.postDelayed(turnRunnable, 1000);
+				samHandler.postDelayed(settleRunnable, 1000);
 			}
 
 			break;
@@ -394,8 +394,8 @@ public class ScreenSam extends PlayGame implements View.OnClickListener, EndCard
 	 */
 	private void scheduleNextPlayer(int position) {
 		gameState = position;
-		handler3.sendEmptyMessage(11);
-		handler3.postDelayed(nextPlayerRunnable, 1 * 1000);
+		samHandler.sendEmptyMessage(11);
+		samHandler.postDelayed(autoBaoRunnable, 1 * 1000);
 	}
 
 	/**
@@ -454,7 +454,7 @@ public class ScreenSam extends PlayGame implements View.OnClickListener, EndCard
 				cardReceiver = null;
 				scheduleRobotLead();
 			} else {
-				handler3.postDelayed(turnDelayRunnable, 1 * 1000);
+				samHandler.postDelayed(masterCardPlayRunnable, 1 * 1000);
 			}
 		} else {
 			SessionManager.getInstance().playCard(starter.getUsername(), starter.getPos(), cardReceiver.cardID);
@@ -462,7 +462,7 @@ public class ScreenSam extends PlayGame implements View.OnClickListener, EndCard
 	}
 
 	private void scheduleRobotLead() {
-		handler3.postDelayed(endRoundRunnable, 1000);
+		samHandler.postDelayed(cardPlayRunnable, 1000);
 	}
 
 	/**
@@ -543,14 +543,14 @@ public class ScreenSam extends PlayGame implements View.OnClickListener, EndCard
 	@Override
 	public void endCard(boolean isEnd) {
 		if (isEnd) {
-			Message message = handler3.obtainMessage(1);
-			handler3.sendMessage(message);
+			Message message = samHandler.obtainMessage(1);
+			samHandler.sendMessage(message);
 
 			int positionWin = CardsWin.checkWinSam(players);
 			if (positionWin != -1) {
 				ended = true;
-				Message message1 = handler3.obtainMessage(4, positionWin, 0);
-				handler3.sendMessage(message1);
+				Message message1 = samHandler.obtainMessage(4, positionWin, 0);
+				samHandler.sendMessage(message1);
 			} else {
 				ended = false;
 				if (turnPosition == 3) {
@@ -578,8 +578,8 @@ public class ScreenSam extends PlayGame implements View.OnClickListener, EndCard
 		trackScreen(getString(R.string.game_sam));
 	}
 
-	public static Runnable getTurnRunnable(ScreenSam screenSam) {
-		return screenSam.turnRunnable;
+	public static Runnable getSettleRunnable(ScreenSam screenSam) {
+		return screenSam.settleRunnable;
 	}
 
 	public static List getRobots(ScreenSam screenSam) {
@@ -587,7 +587,7 @@ public class ScreenSam extends PlayGame implements View.OnClickListener, EndCard
 	}
 
 	public static SamHandler getHandler(ScreenSam screenSam) {
-		return screenSam.handler3;
+		return screenSam.samHandler;
 	}
 
 	public static boolean isOneCardLeft(ScreenSam screenSam) {
@@ -598,8 +598,8 @@ public class ScreenSam extends PlayGame implements View.OnClickListener, EndCard
 		screenSam.settleRound();
 	}
 
-	public static Runnable getPassRunnable(ScreenSam screenSam) {
-		return screenSam.passRunnable;
+	public static Runnable getClearCardsRunnable(ScreenSam screenSam) {
+		return screenSam.clearCardsRunnable;
 	}
 
 	/**
@@ -922,11 +922,11 @@ public class ScreenSam extends PlayGame implements View.OnClickListener, EndCard
 	public void onDestroy() {
 		// Pending delayed runnables are removed so none of them fires after the activity is gone.
 		super.onDestroy();
-		handler3.removeCallbacks(endRoundRunnable);
-		handler3.removeCallbacks(passRunnable);
-		handler3.removeCallbacks(turnDelayRunnable);
-		handler3.removeCallbacks(turnRunnable);
-		handler3.removeCallbacks(nextPlayerRunnable);
+		samHandler.removeCallbacks(cardPlayRunnable);
+		samHandler.removeCallbacks(clearCardsRunnable);
+		samHandler.removeCallbacks(masterCardPlayRunnable);
+		samHandler.removeCallbacks(settleRunnable);
+		samHandler.removeCallbacks(autoBaoRunnable);
 	}
 
 }

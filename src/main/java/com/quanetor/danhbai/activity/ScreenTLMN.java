@@ -38,19 +38,19 @@ import unnamed.TlmnClearCardsRunnable;
 /**
  * Screen for the TLMN card game: the human at players[0] plays against the other seats. Seats are
  * 6 (human), 12, 3 and 9. Turns are driven by SessionManager events and by delayed tasks posted on
- * handler4.
+ * tlmnHandler.
  */
 public class ScreenTLMN extends PlayGame implements View.OnClickListener, EndCardListener {
 
 	/**
-	 * Every delayed task is a final field posted on handler4, so onDestroy can remove each one by
+	 * Every delayed task is a final field posted on tlmnHandler, so onDestroy can remove each one by
 	 * reference.
 	 */
-	private final TlmnHandler handler4 = new TlmnHandler(this);
-	private final Runnable nextTurnTask = new TlmnSettleRunnable(this);
-	private final Runnable autoPlayTask = new TlmnMasterCardPlayRunnable(this);
-	private final Runnable cleanupTask  = new TlmnClearCardsRunnable(this);
-	private final Runnable endTurnTask  = new TlmnCardPlayRunnable(this);
+	private final TlmnHandler tlmnHandler = new TlmnHandler(this);
+	private final Runnable settleTask = new TlmnSettleRunnable(this);
+	private final Runnable masterCardPlayTask = new TlmnMasterCardPlayRunnable(this);
+	private final Runnable clearCardsTask  = new TlmnClearCardsRunnable(this);
+	private final Runnable cardPlayTask  = new TlmnCardPlayRunnable(this);
 	/**
 	 * Holds one RobotTLMN per entry of players, at the same index, so robots.get(i) always pairs
 	 * with players[i].
@@ -62,16 +62,16 @@ public class ScreenTLMN extends PlayGame implements View.OnClickListener, EndCar
 		tlmn.settleRound();
 	}
 
-	public static Runnable getCleanupTask(ScreenTLMN tlmn) {
-		return tlmn.cleanupTask;
+	public static Runnable getClearCardsTask(ScreenTLMN tlmn) {
+		return tlmn.clearCardsTask;
 	}
 
-	public static Runnable getNextTurnTask(ScreenTLMN tlmn) {
-		return tlmn.nextTurnTask;
+	public static Runnable getSettleTask(ScreenTLMN tlmn) {
+		return tlmn.settleTask;
 	}
 
 	public static TlmnHandler getHandler(ScreenTLMN tlmn) {
-		return tlmn.handler4;
+		return tlmn.tlmnHandler;
 	}
 
 	public static ArrayList getRobots(ScreenTLMN tlmn) {
@@ -235,14 +235,14 @@ public class ScreenTLMN extends PlayGame implements View.OnClickListener, EndCar
 	@Override
 	public void endCard(boolean isEnd) {
 		if (isEnd) {
-			Message message = handler4.obtainMessage(1);
-			handler4.sendMessage(message);
+			Message message = tlmnHandler.obtainMessage(1);
+			tlmnHandler.sendMessage(message);
 			int winner = CardsWin.checkWinTLMN(players);
 			if (winner != -1) {
 				ended = true;
-				Message message1 = handler4.obtainMessage(4,
+				Message message1 = tlmnHandler.obtainMessage(4,
 						winner, 0);
-				handler4.sendMessage(message1);
+				tlmnHandler.sendMessage(message1);
 			} else {
 				ended = false;
 				if (turnPosition == 3) {
@@ -304,7 +304,7 @@ public class ScreenTLMN extends PlayGame implements View.OnClickListener, EndCar
 				advanceTurn();
 			} else {
 				// Once the game has ended, the next step waits 1 s instead of passing the turn.
-				handler4.postDelayed(nextTurnTask, 1000);
+				tlmnHandler.postDelayed(settleTask, 1000);
 			}
 			break;
 		}
@@ -376,7 +376,7 @@ public class ScreenTLMN extends PlayGame implements View.OnClickListener, EndCar
 
 	/**
 	 * gameState takes the player index. If every other seat has passed, the round resets and
-	 * endTurnTask is posted. Otherwise the robot plays after 1 s. A skipping player just resends
+	 * cardPlayTask is posted. Otherwise the robot plays after 1 s. A skipping player just resends
 	 * the pile under their own seat.
 	 */
 	private void playTurnFor(int pos) {
@@ -390,7 +390,7 @@ public class ScreenTLMN extends PlayGame implements View.OnClickListener, EndCar
 				cardReceiver = null;
 				scheduleRobotLead();
 			} else {
-				handler4.postDelayed(autoPlayTask, 1000);
+				tlmnHandler.postDelayed(masterCardPlayTask, 1000);
 			}
 		} else {
 			SessionManager.getInstance().playCard(player.getUsername(),
@@ -527,7 +527,7 @@ public class ScreenTLMN extends PlayGame implements View.OnClickListener, EndCar
 	}
 	
 	private void scheduleRobotLead() {
-		handler4.postDelayed(endTurnTask, 1000);
+		tlmnHandler.postDelayed(cardPlayTask, 1000);
 	}
 	
 	/**
@@ -729,9 +729,9 @@ public class ScreenTLMN extends PlayGame implements View.OnClickListener, EndCar
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		handler4.removeCallbacks(endTurnTask);
-		handler4.removeCallbacks(cleanupTask);
-		handler4.removeCallbacks(autoPlayTask);
-		handler4.removeCallbacks(nextTurnTask);
+		tlmnHandler.removeCallbacks(cardPlayTask);
+		tlmnHandler.removeCallbacks(clearCardsTask);
+		tlmnHandler.removeCallbacks(masterCardPlayTask);
+		tlmnHandler.removeCallbacks(settleTask);
 	}
 }

@@ -43,7 +43,7 @@ public class ScreenBaCay extends PlayPoker implements View.OnClickListener,
 	private final BaCayHandler mHandler = new BaCayHandler(this);
 	private final Runnable mEndCard3CTask = new BaCayShowCardsPoster(this);
 	private final Runnable mEstimateResultTask = new BaCayEstimateResultPoster(this);
-	private final Runnable mNextRoundTask = new BaCayFinishGamePoster(this);
+	private final Runnable mFinishGameTask = new BaCayFinishGamePoster(this);
 	private final Runnable mClearTableTask = new BaCayNewGameTask(this);
 
 	@Override
@@ -287,7 +287,7 @@ public class ScreenBaCay extends PlayPoker implements View.OnClickListener,
 		}
 		// The next round starts five seconds later so the results stay visible. onDestroy cancels
 		// it.
-		mHandler.postDelayed(mNextRoundTask, 5000);
+		mHandler.postDelayed(mFinishGameTask, 5000);
 	}
 
 	/**
@@ -334,7 +334,7 @@ public class ScreenBaCay extends PlayPoker implements View.OnClickListener,
 		super.onDestroy();
 		mHandler.removeCallbacks(mEndCard3CTask);
 		mHandler.removeCallbacks(mEstimateResultTask);
-		mHandler.removeCallbacks(mNextRoundTask);
+		mHandler.removeCallbacks(mFinishGameTask);
 		mHandler.removeCallbacks(mClearTableTask);
 	}
 
